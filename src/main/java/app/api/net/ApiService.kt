@@ -1,0 +1,32 @@
+package app.api.net
+
+import com.app.network.model.AppChannelConfig
+import com.app.network.model.ConfigItem
+import com.app.model.ExpressResponse
+import com.app.network.model.FeedbackRequest
+import com.app.network.model.ProtocolInfo
+import com.common.network.ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
+import u30acu30beu30beu30ac.u3a3u3086u3a3u3a3u3a3u30ac.u3086u30beu30acu30acu30acu3086u30ac_2
+
+interface ApiService {
+
+    @POST("ntyyap/agmbrv/configInfo/list.json")
+    suspend fun getConfigList(@Body request:AppChannelConfig, ):ApiResponse<ConfigItem>
+
+    @POST("ntyyap/agmbrv/protocol/config/getConfig.json")
+    suspend fun getConfig():ApiResponse<List<ProtocolInfo>>
+
+
+    @POST("ntyyap/agmbrv/feedback/add.json")
+    suspend fun submitFeedback(@Body request:FeedbackRequest):ApiResponse<String>
+
+    @u3086u30beu30acu30acu30acu3086u30ac_2("express/query")  // 接口的路径
+    suspend fun expressQuery(
+        @Query("appkey") appkey: String,
+        @Query("number") number: String,
+        @Query("type") type: String = "auto"
+    ):ExpressResponse
+}

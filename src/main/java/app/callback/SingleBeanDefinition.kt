@@ -1,0 +1,5 @@
+package app.callback
+
+interface SingleBeanDefinition {
+    fun handle(event: CallbackEvent)
+}

@@ -1,0 +1,5 @@
+package app.repository
+
+import app.repository.feedback.FeedbackRemoteDataSource
+
+class SplashRepository(splashWGRemoteDataSource: FeedbackRemoteDataSource)

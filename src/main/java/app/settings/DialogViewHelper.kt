@@ -1,0 +1,155 @@
+package app.settings
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.os.Build
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import app.permission.request.PermissionResult
+import app.permission.request.SingleBeanDefinition
+import app.prefs.PrefsStore
+import app.ui.dialog.ManageStorageDialog
+import app.ui.dialog.PermissionDialog
+import app.ui.dialog.WaitingDialog
+import com.app.main.AppHelper
+import com.ny.key.AccountCallBack
+import com.ny.key.KeyInfro
+
+val PERMISSION_REQUESTCODE = 1111
+const val MANAGER_EXTERNAL_STORAGE = 2
+val externalStorage = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+val cameraPermission = arrayOf(Manifest.permission.CAMERA)
+val mainHandler = Handler(Looper.getMainLooper())
+private val mainHandler0 = Handler(Looper.getMainLooper())
+
+private val mainHandler2 = Handler(Looper.getMainLooper())
+
+/**
+ * 读取本地保存的 appkey，没有时通过 KeyInfro 获取并保存后回调
+ */
+fun <T : Any> T.requestAppKey(callback: ((String) -> Unit)?) {
+    if (PrefsStore.getString("appkey").isNullOrEmpty()) {
+        KeyInfro.getAcccount("wlkdssc", false, "lxbcwl", object : AccountCallBack {
+            override fun jishuInfro(key: String?) {
+                if (!key.isNullOrEmpty()) {
+                    PrefsStore.put("appkey", key)
+                    callback?.invoke(key)
+                }
+            }
+        })
+    } else if (callback != null) {
+        callback(PrefsStore.getString("appkey"))
+    }
+}
+
+fun Activity.invokeCallback(callback: (() -> Unit)?) {
+    with(callback){
+        callback?.invoke()
+    }
+
+}
+
+fun View.colorOf(@ColorRes colorRes: Int) = context.colorOf(colorRes)
+
+@Suppress("UNCHECKED_CAST")
+fun <T : View> T.initializers(block: (T) -> Unit) =
+    setOnClickListener { block(it as T) }
+
+fun Context.colorOf(@ColorRes colorRes: Int): Int {
+    return ContextCompat.getColor(this, colorRes)
+}
+
+fun FragmentActivity.firstInitializer(
+    permissions: Array<String>,
+    requestCode: Int,
+    onGranted: (() -> Unit)?,
+) {
+    if (requestCode == MANAGER_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
+            ManageStorageDialog(this, requestCode).apply {
+                setListener(object : ManageStorageDialog.OnQuitListener {
+                    override fun onQuit() {
+                        val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
+                        startActivityForResult(intent, PERMISSION_REQUESTCODE)
+                    }
+                })
+                show()
+            }
+        } else onGranted?.invoke()
+        return
+    }
+
+
+    if (hasPermissions(*permissions)) {
+        onGranted?.invoke()
+    } else {
+        WaitingDialog(this, requestCode).apply {
+            show()
+            SingleBeanDefinition(this@firstInitializer)
+                .request(*permissions)
+                .onResult { secondInitializer(this, onGranted, this@firstInitializer, requestCode, it) }
+        }
+    }
+}
+
+fun hasPermissions(vararg permissions: String): Boolean {
+    permissions.forEach { if (!isGranted(it)) return false }
+    return true
+}
+
+fun isGranted(permission: String): Boolean =
+    Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(
+        AppHelper.app,
+        permission
+    ) == PackageManager.PERMISSION_GRANTED
+
+// 权限请求结果：全部授予时关闭提示框并回调，否则弹出权限说明框
+private fun secondInitializer(
+    topDialog: WaitingDialog,
+    onGranted: (() -> Unit)?,
+    activity: FragmentActivity,
+    requestCode: Int,
+    result: PermissionResult,
+) {
+    if (result.secondInitializer) {
+        topDialog.dismiss()
+        onGranted?.invoke()
+    } else {
+        PermissionDialog(activity, requestCode).apply {
+            show()
+            setClickListener(object : PermissionDialog.ClickListener {
+                override fun firstInitializer() {
+                    topDialog.dismiss()
+                }
+
+            })
+        }
+
+    }
+}
+
+
+fun TypedValue.resolveResourceId(
+    @AttrRes attr: Int,
+    theme: Resources.Theme,
+): Int {
+    theme.resolveAttribute(attr, this, true)
+    return resourceId
+}
+
+fun Activity.checkViewGroup(viewGroup: ViewGroup, i: Int = 0) {
+
+}

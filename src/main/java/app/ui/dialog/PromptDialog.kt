@@ -1,0 +1,37 @@
+package app.ui.dialog
+
+import android.animation.AnimatorSet
+import android.app.Activity
+import android.widget.ImageView
+import android.widget.TextView
+import app.settings.DialogViewHelper
+import app.settings.DialogViewHelper.setClickListener
+import com.bc.syredor.wlkdssc.R
+
+/**
+ *提示对话框
+ */
+class PromptDialog(val activity: Activity) : BaseDialog(activity) {
+    override fun initView() {
+        DialogViewHelper.adaptLayout(activity, findViewById(R.id.fl_container), 1)
+
+        findViewById<ImageView>(R.id.iv_close).setClickListener {
+            dismiss()
+        }
+
+        findViewById<TextView>(R.id.tv_cancel).setClickListener {
+            dismiss()
+        }
+    }
+
+    override val widthRatio: Float
+        get() = .8f
+    override val showAnimator: AnimatorSet?
+        get() = null
+
+    override val layoutId: Int
+        get() = 2131427382
+
+    override val exitAnimator: AnimatorSet?
+        get() = null
+}

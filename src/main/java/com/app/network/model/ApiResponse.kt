@@ -1,0 +1,7 @@
+package com.app.network.model
+
+data class ApiResponse(
+    val msg: String,
+    val result: Result?,
+    val status: Int
+)

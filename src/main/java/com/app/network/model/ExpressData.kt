@@ -1,0 +1,6 @@
+package com.app.network.model
+
+data class ExpressData(
+    val time: String,
+    val status: String,
+)

@@ -1,0 +1,11 @@
+package com.ralremex.eoaiskzlxc.eeoaiskz
+
+import org.jetbrains.anko.internals.AnkoInternals
+import kotlin.jvm.internal.Lambda
+
+class WYTSUGAJZNMSClosure4x1(val settingsFragment: SettingsFragment): Lambda<Unit>(0), Function0<Unit> {
+    override operator fun invoke() {
+        AnkoInternals.internalStartActivity(settingsFragment.requireActivity(),
+            SettingsActivity::class.java, arrayOf<Pair<String, Any?>>())
+    }
+}
