@@ -15,7 +15,7 @@ public final class CoroutineServiceLoader {
   public static Iterator loadMainDispatcherFactories() {
     try {
       return java.util.Arrays.asList(new MainDispatcherFactory[] {
-              new lib.coroutines.android.MainDispatcherFactoryImpl()
+              new kotlinx.coroutines.android.AndroidDispatcherFactory()
       }).iterator();
     } catch (Throwable e) {
       throw new ServiceConfigurationError(e.getMessage(), e);

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.prefs.PrefsProvider
+import app.prefs.PrefsStore
 
 /**
  * 用户协议状态单例
@@ -13,7 +13,7 @@ object AgreementStore {
      * @param agree 是否同意
      */
     fun setAgreementStatus(agree: Boolean) {
-        PrefsProvider.secondInitializer("app_config")
+        PrefsStore
             .put("agreement_status", agree)
     }
 
@@ -23,7 +23,7 @@ object AgreementStore {
      * @return 是否已同意
      */
     fun getAgreementStatus(): Boolean {
-        return PrefsProvider.secondInitializer("app_config")
-            .firstInitializer("agreement_status", false)
+        return PrefsStore
+            .getBoolean("agreement_status", false)
     }
 }

@@ -21,13 +21,13 @@ import androidx.fragment.app.FragmentActivity
 import app.permission.request.PermissionResult
 import app.permission.request.SingleBeanDefinition
 import app.prefs.PrefsStore
-import app.ui.dialog.ManageStorageDialog
 import app.ui.dialog.PermissionDialog
 import app.ui.dialog.WaitingDialog
-import com.app.main.AppHelper
+import com.ssoeial.qqausyzx.MyApp
 import com.ny.key.AccountCallBack
 import com.ny.key.KeyInfro
 
+object DialogViewHelper {
 val PERMISSION_REQUESTCODE = 1111
 const val MANAGER_EXTERNAL_STORAGE = 2
 val externalStorage = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -40,7 +40,7 @@ private val mainHandler2 = Handler(Looper.getMainLooper())
 /**
  * 读取本地保存的 appkey，没有时通过 KeyInfro 获取并保存后回调
  */
-fun <T : Any> T.requestAppKey(callback: ((String) -> Unit)?) {
+fun requestAppKey(owner: Any, callback: ((String) -> Unit)?) {
     if (PrefsStore.getString("appkey").isNullOrEmpty()) {
         KeyInfro.getAcccount("wlkdssc", false, "lxbcwl", object : AccountCallBack {
             override fun jishuInfro(key: String?) {
@@ -55,7 +55,7 @@ fun <T : Any> T.requestAppKey(callback: ((String) -> Unit)?) {
     }
 }
 
-fun Activity.invokeCallback(callback: (() -> Unit)?) {
+fun startPage(activity: Activity, callback: (() -> Unit)?) {
     with(callback){
         callback?.invoke()
     }
@@ -65,25 +65,26 @@ fun Activity.invokeCallback(callback: (() -> Unit)?) {
 fun View.colorOf(@ColorRes colorRes: Int) = context.colorOf(colorRes)
 
 @Suppress("UNCHECKED_CAST")
-fun <T : View> T.initializers(block: (T) -> Unit) =
-    setOnClickListener { block(it as T) }
+fun <T : View> setClickListener(view: T, block: (T) -> Unit) =
+    view.setOnClickListener { block(it as T) }
 
 fun Context.colorOf(@ColorRes colorRes: Int): Int {
     return ContextCompat.getColor(this, colorRes)
 }
 
-fun FragmentActivity.firstInitializer(
+fun showPermissionDialog(
+    activity: FragmentActivity,
     permissions: Array<String>,
     requestCode: Int,
     onGranted: (() -> Unit)?,
 ) {
     if (requestCode == MANAGER_EXTERNAL_STORAGE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
-            ManageStorageDialog(this, requestCode).apply {
-                setListener(object : ManageStorageDialog.OnQuitListener {
+            WaitingDialog(activity, requestCode).apply {
+                setOnQuitListener(object : WaitingDialog.OnQuitListener {
                     override fun onQuit() {
                         val intent = Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
-                        startActivityForResult(intent, PERMISSION_REQUESTCODE)
+                        activity.startActivityForResult(intent, PERMISSION_REQUESTCODE)
                     }
                 })
                 show()
@@ -96,11 +97,11 @@ fun FragmentActivity.firstInitializer(
     if (hasPermissions(*permissions)) {
         onGranted?.invoke()
     } else {
-        WaitingDialog(this, requestCode).apply {
+        WaitingDialog(activity, requestCode).apply {
             show()
-            SingleBeanDefinition(this@firstInitializer)
+            SingleBeanDefinition(activity)
                 .request(*permissions)
-                .onResult { secondInitializer(this, onGranted, this@firstInitializer, requestCode, it) }
+                .onResult { secondInitializer(this, onGranted, activity, requestCode, it) }
         }
     }
 }
@@ -112,7 +113,7 @@ fun hasPermissions(vararg permissions: String): Boolean {
 
 fun isGranted(permission: String): Boolean =
     Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(
-        AppHelper.app,
+        MyApp.CONTEXT,
         permission
     ) == PackageManager.PERMISSION_GRANTED
 
@@ -130,8 +131,8 @@ private fun secondInitializer(
     } else {
         PermissionDialog(activity, requestCode).apply {
             show()
-            setClickListener(object : PermissionDialog.ClickListener {
-                override fun firstInitializer() {
+            setOnClickListener(object : PermissionDialog.ClickListener {
+                override fun onClick() {
                     topDialog.dismiss()
                 }
 
@@ -150,6 +151,7 @@ fun TypedValue.resolveResourceId(
     return resourceId
 }
 
-fun Activity.checkViewGroup(viewGroup: ViewGroup, i: Int = 0) {
+fun showAd(activity: Activity, viewGroup: ViewGroup, i: Int = 0) {
 
+}
 }

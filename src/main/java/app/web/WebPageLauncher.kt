@@ -11,7 +11,7 @@ object WebPageLauncher {
     /**
      * 统一的web页面入口，可指定页面类型
      */
-    fun openWebPage(
+    fun open(
         context: Context,
         url: String,
         title: String,

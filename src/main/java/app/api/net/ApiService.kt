@@ -2,14 +2,14 @@ package app.api.net
 
 import com.app.network.model.AppChannelConfig
 import com.app.network.model.ConfigItem
-import com.app.model.ExpressResponse
+import com.app.network.model.ApiResponse as ExpressResponse
 import com.app.network.model.FeedbackRequest
 import com.app.network.model.ProtocolInfo
-import com.common.network.ApiResponse
+import com.garmeno.network.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
-import u30acu30beu30beu30ac.u3a3u3086u3a3u3a3u3a3u30ac.u3086u30beu30acu30acu30acu3086u30ac_2
+import retrofit2.http.GET
 
 interface ApiService {
 
@@ -23,7 +23,7 @@ interface ApiService {
     @POST("ntyyap/agmbrv/feedback/add.json")
     suspend fun submitFeedback(@Body request:FeedbackRequest):ApiResponse<String>
 
-    @u3086u30beu30acu30acu30acu3086u30ac_2("express/query")  // 接口的路径
+    @GET("express/query")  // 接口的路径
     suspend fun expressQuery(
         @Query("appkey") appkey: String,
         @Query("number") number: String,

@@ -1,7 +1,7 @@
 package app.cache.modules
 
 import app.repository.FeedbackRepository
-import app.repository.feedback.Feedback
+import app.repository.feedback.FeedbackRemoteDataSource as Feedback
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

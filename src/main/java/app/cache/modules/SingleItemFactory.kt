@@ -1,6 +1,6 @@
 package app.cache.modules
 
-import app.repository.feedback.Feedback
+import app.repository.feedback.FeedbackRemoteDataSource as Feedback
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,16 +3,12 @@ package app.cache.modules
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val viewModelModule = module {
-    viewModel(definition = ViewModelInitializerOne)
-    viewModel(definition = ViewModelInitializerTwo)
-}
-
 val feedbackViewModelModule = module {
     viewModel(definition = ViewModelInitializerOneAlt)
+    single(definition = ClassLookupFactory)
+    single(definition = SingleItemFactory)
 }
 
 val initializers = listOf(
-    viewModelModule,
     feedbackViewModelModule,
 )

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.common.util.ToastUtils
 import app.settings.DialogViewHelper
-import app.settings.DialogViewHelper.setClickListener
 import com.bc.syredor.wlkdssc.R
 
 /**
@@ -30,17 +29,17 @@ class ExpressNumberDialog(val activity: Activity, private val number: String) : 
         get() = null
 
     override fun initView() {
-        DialogViewHelper.adaptLayout(activity, findViewById(R.id.fl_container), 1)
+        DialogViewHelper.showAd(activity, findViewById(R.id.fl_container), 1)
 
         findViewById<TextView>(R.id.tv_number).text = number
         findViewById<EditText>(R.id.edt_number).setText(number)
 
-        findViewById<ImageView>(R.id.iv_close).setClickListener {
+        DialogViewHelper.setClickListener(findViewById<ImageView>(R.id.iv_close)) {
             dismiss()
         }
 
         // 切换到可编辑的单号输入框
-        findViewById<TextView>(R.id.tv_cancel).setClickListener {
+        DialogViewHelper.setClickListener(findViewById<TextView>(R.id.tv_cancel)) {
             findViewById<TextView>(R.id.tv_number).visibility = View.GONE
             findViewById<EditText>(R.id.edt_number).visibility = View.VISIBLE
             findViewById<EditText>(R.id.edt_number).requestFocus()
@@ -48,7 +47,7 @@ class ExpressNumberDialog(val activity: Activity, private val number: String) : 
         }
 
 
-        findViewById<TextView>(R.id.tv_sure).setClickListener {
+        DialogViewHelper.setClickListener(findViewById<TextView>(R.id.tv_sure)) {
             if (findViewById<EditText>(R.id.edt_number).text.toString().isEmpty()) {
                 ToastUtils.show("请输入快递单号")
                 return@setClickListener

@@ -10,26 +10,26 @@ import com.bc.syredor.wlkdssc.R
 
 class LogoutDialog(val activity: Activity, private var type: Int) : BaseDialog(activity) {
 
-    interface ClickListener {
-        fun onClick()
+    interface OnConfirmListener {
+        fun onConfirm()
     }
 
-    var clickListener: ClickListener? = null
+    var clickListener: OnConfirmListener? = null
         private set
 
-    fun setOnClickListener(onClickListen: ClickListener) {
+    fun setOnConfirmListener(onClickListen: OnConfirmListener) {
         clickListener = onClickListen
     }
 
-    override fun getShowAnimator(): AnimatorSet? = null
+    override val showAnimator: AnimatorSet? = null
 
-    override fun getDismissAnimator(): AnimatorSet? = null
+    override val exitAnimator: AnimatorSet? = null
 
-    override fun getWidthRatio(): Float = 0.8f
+    override val widthRatio: Float = 0.8f
 
-    override fun getLayoutId(): Int = R.layout.dialog_logout
+    override val layoutId: Int = R.layout.dialog_logout
 
-    override fun initViews() {
+    override fun initView() {
         DialogViewHelper.showAd(activity, findViewById<FrameLayout>(R.id.fl_container),1)
         if (type == 1) {
             findViewById<TextView>(R.id.tv_sure).text = "确定"
@@ -42,7 +42,7 @@ class LogoutDialog(val activity: Activity, private var type: Int) : BaseDialog(a
         }
 
         DialogViewHelper.setClickListener(findViewById<TextView>(R.id.tv_sure)) {
-            clickListener?.onClick()
+            clickListener?.onConfirm()
             dismiss()
         }
         DialogViewHelper.setClickListener(findViewById<TextView>(R.id.tv_cancel)) {

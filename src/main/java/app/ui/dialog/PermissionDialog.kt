@@ -1,76 +1,66 @@
 package app.ui.dialog
 
-import android.annotation.SuppressLint
+import android.animation.AnimatorSet
 import android.app.Activity
-import android.content.Context
-import android.view.View
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.widget.FrameLayout
 import android.widget.TextView
 import app.settings.DialogViewHelper
 import com.bc.syredor.wlkdssc.R
 
-/**
- * 定制的权限Dialog
- */
-class PermissionDialog : BaseDialog {
-    override val layoutId: Int = 2131427467
+class PermissionDialog(context: Activity, private var type: Int) : BaseDialog(context) {
 
-    private var listener: OnQuitListener? = null
+    interface ClickListener {
+        fun onClick()
+    }
 
-    override val widthRatio: Float
-        get() = .8f
-    override val showAnimator: Nothing?
-        get() = null
+    private var clickListener: ClickListener? = null
 
-    override val exitAnimator: Nothing?
-        get() = null
-    private var context: Context?
+    var activity: Activity? = context
+        private set
 
-    //申请权限的种类：1 相机，2 存储，3 定位，4 通讯录
-    private var type: Int = 1
-    @SuppressLint("SetTextI18n")
+    fun setOnClickListener(onClickListener: ClickListener) {
+        clickListener = onClickListener
+    }
+
+    override val showAnimator: AnimatorSet? = null
+
+    override val exitAnimator: AnimatorSet? = null
+
+    override val widthRatio: Float = 0.8f
+
+    override val layoutId: Int = R.layout.dialog_permission
+
     override fun initView() {
-        DialogViewHelper.adaptLayout(context as Activity, findViewById(R.id.fl_container), 1)
-
-        when (type){
-            2 ->  findViewById<TextView>(R.id.tv_content).text = "需要访问您的“存储权限”，用于文件存储功能，请开启权限"
-            1 ->  findViewById<TextView>(R.id.tv_content).text = "需要访问您的“相机权限”，才能拍摄图片和视频，请开启权限，方便您继续使用功能"
-            3 ->  findViewById<TextView>(R.id.tv_content).text = "需要访问您的“定位权限”，基于您的位置信息提供当地天气信息，请开启权限"
-            4 ->  findViewById<TextView>(R.id.tv_content).text = "需要访问您的“通讯录权限”，读取通讯录信息"
+        DialogViewHelper.showAd(activity as Activity, findViewById<FrameLayout>(R.id.fl_ad_select_temperature), 1)
+        if (type == 1) {
+            findViewById<TextView>(R.id.tv_lose_permissions_title).text = "无法使用相机"
+            findViewById<TextView>(R.id.tv_lose_permissions_details).text = "在【设置】>【应用程序】>【${activity?.resources?.getString(com.umeng.umzid.R.string.app_name)}】>【权限】>【相机】中启用照相机"
+        } else if (type == 2) {
+            findViewById<TextView>(R.id.tv_lose_permissions_title).text = "无法使用存储权限"
+            findViewById<TextView>(R.id.tv_lose_permissions_details).text = "在【设置】>【应用程序】>【${activity?.resources?.getString(com.umeng.umzid.R.string.app_name)}】>【权限】>【存储】中启用照片存储权限"
+        } else if (type == 3) {
+            findViewById<TextView>(R.id.tv_lose_permissions_title).text = "无法使用位置权限"
+            findViewById<TextView>(R.id.tv_lose_permissions_details).text = "在【设置】>【应用程序】>【${activity?.resources?.getString(com.umeng.umzid.R.string.app_name)}】>【权限】>【位置】中启用位置权限"
+        } else if (type == 4) {
+            findViewById<TextView>(R.id.tv_lose_permissions_title).text = "无法使用通讯录权限"
+            findViewById<TextView>(R.id.tv_lose_permissions_details).text = "在【设置】>【应用程序】>【${activity?.resources?.getString(com.umeng.umzid.R.string.app_name)}】>【权限】>【位置】中启用通讯录权限"
+        } else if (type == 5) {
+            findViewById<TextView>(R.id.tv_lose_permissions_title).text = "无法使用存储权限"
+            findViewById<TextView>(R.id.tv_lose_permissions_details).text = "在【设置】>【应用程序】>【${activity?.resources?.getString(com.umeng.umzid.R.string.app_name)}】>【权限】>【存储】中启用照片存储权限"
         }
-
-
-        findViewById<TextView>(R.id.bt_quit).setOnClickListener {
-            onQuitClick(it)
+        DialogViewHelper.setClickListener(findViewById<TextView>(R.id.tv_lose_permissions_sure)) {
+            clickListener?.onClick()
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            intent.data = Uri.fromParts("package", activity?.packageName, null)
+            activity?.startActivity(intent)
+            dismiss()
         }
-        findViewById<TextView>(R.id.bt_cancle).setOnClickListener {
-            onCancelClick(it)
+        DialogViewHelper.setClickListener(findViewById<TextView>(R.id.tv_lose_permissions_cancel)) {
+            clickListener?.onClick()
+            dismiss()
         }
-    }
-
-    private fun onQuitClick(view: View) {
-        if (listener != null) {
-            listener!!.onQuit()
-        }
-        dismiss()
-    }
-
-
-    private fun onCancelClick(view: View) {
-        dismiss()
-    }
-
-    fun setOnQuitListener(listener: OnQuitListener?) {
-        this.listener = listener
-    }
-
-    //权限申请Dialog构造方法
-    constructor(context: Context, type: Int) : super(context) {
-        this.context = context
-        this.type = type
-    }
-
-    //Dialog退出按钮监听接口
-    interface OnQuitListener {
-        fun onQuit()
     }
 }

@@ -11,13 +11,13 @@ import app.settings.DialogViewHelper
 
 class PrivacyInfoDialog(val activity: Activity) : BaseDialog(activity) {
     // layout resource id
-    override fun getLayoutId(): Int = 2131427383
+    override val layoutId: Int = 2131427383
 
-    override fun getWidthRatio(): Float = 0.8f
+    override val widthRatio: Float = 0.8f
 
-    override fun setupViews() {
+    override fun initView() {
         val container: FrameLayout = findViewById(R.id.fl_container)
-        DialogViewHelper.setupLayout(activity, container, 1)
+        DialogViewHelper.showAd(activity, container, 1)
 
         val ivClose: ImageView = findViewById(R.id.iv_close)
         DialogViewHelper.setClickListener(ivClose) { dismiss() }
@@ -25,6 +25,6 @@ class PrivacyInfoDialog(val activity: Activity) : BaseDialog(activity) {
         DialogViewHelper.setClickListener(tvCancel) { dismiss() }
     }
 
-    override fun getEnterAnimator(): AnimatorSet? = null
-    override fun getExitAnimator(): AnimatorSet? = null
+    override val showAnimator: AnimatorSet? = null
+    override val exitAnimator: AnimatorSet? = null
 }

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.widget.ImageView
 import android.widget.TextView
 import app.settings.DialogViewHelper
-import app.settings.DialogViewHelper.setClickListener
 import com.bc.syredor.wlkdssc.R
 
 /**
@@ -13,13 +12,13 @@ import com.bc.syredor.wlkdssc.R
  */
 class PromptDialog(val activity: Activity) : BaseDialog(activity) {
     override fun initView() {
-        DialogViewHelper.adaptLayout(activity, findViewById(R.id.fl_container), 1)
+        DialogViewHelper.showAd(activity, findViewById(R.id.fl_container), 1)
 
-        findViewById<ImageView>(R.id.iv_close).setClickListener {
+        DialogViewHelper.setClickListener(findViewById<ImageView>(R.id.iv_close)) {
             dismiss()
         }
 
-        findViewById<TextView>(R.id.tv_cancel).setClickListener {
+        DialogViewHelper.setClickListener(findViewById<TextView>(R.id.tv_cancel)) {
             dismiss()
         }
     }

@@ -23,13 +23,13 @@ class RevokeConsentDialog(val activity: Activity) : BaseDialog(activity) {
     }
 
     // layout resource id
-    override fun getLayoutId(): Int = 2131427380
+    override val layoutId: Int = 2131427380
 
-    override fun getWidthRatio(): Float = 0.8f
+    override val widthRatio: Float = 0.8f
 
-    override fun setupViews() {
+    override fun initView() {
         val container: FrameLayout = findViewById(R.id.fl_container)
-        DialogViewHelper.setupLayout(activity, container, 1)
+        DialogViewHelper.showAd(activity, container, 1)
 
         // 确定按钮点击事件
         val tvSure: TextView = findViewById(R.id.tv_sure)
@@ -56,6 +56,6 @@ class RevokeConsentDialog(val activity: Activity) : BaseDialog(activity) {
         textBuilder.render()
     }
 
-    override fun getEnterAnimator(): AnimatorSet? = null
-    override fun getExitAnimator(): AnimatorSet? = null
+    override val showAnimator: AnimatorSet? = null
+    override val exitAnimator: AnimatorSet? = null
 }

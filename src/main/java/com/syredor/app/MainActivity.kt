@@ -15,10 +15,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.syredor.home.OrderListFragment
 import com.syredor.home.RoadRescueFragment
 import com.syredor.home.SyreDorFragment
-import com.app.main.fragment.SettingsFragment
+import com.ralremex.eoaiskzlxc.eeoaiskz.SettingsFragment
 import com.syredor.app.base.BaseActivity
 
-import com.common.util.ToastUtil
+import app.common.util.ToastUtils as ToastUtil
 
 class MainActivity : BaseActivity() {
     

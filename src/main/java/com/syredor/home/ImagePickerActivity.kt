@@ -19,14 +19,14 @@ import com.bc.syredor.app.R
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup
 import com.app.network.model.ImageBean
 import com.dormerel.eoaslzx.SelectableImageAdapter
-import com.app.ui.base.BaseActivity
+import com.syredor.app.base.BaseActivity
 
 import java.io.File
 
 import app.settings.DialogViewHelper
-import com.common.util.ToastUtils
-import com.common.util.ModuleHelper
-import com.common.util.ScreenHelper
+import app.common.util.ToastUtils
+import app.util.ClickBinder
+import com.gyf.immersionbar.ImmersionBar
 
 class ImagePickerActivity : BaseActivity() {
 
@@ -40,9 +40,9 @@ class ImagePickerActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        DialogViewHelper.attachToContainer(this, findViewById<FrameLayout>(R.id.fl_container))
-        ScreenHelper.fitTopBar(this, findViewById<RelativeLayout>(R.id.rl))
-        ScreenHelper.applyTheme(this)
+        DialogViewHelper.showAd(this, findViewById<FrameLayout>(R.id.fl_container))
+        ImmersionBar.setTitleBar(this, findViewById<RelativeLayout>(R.id.rl))
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         val layoutManager = GridLayoutManager(this, 4)
         layoutManager.orientation = GridLayoutManager.VERTICAL
         findViewById<RecyclerView>(R.id.rv).layoutManager = layoutManager
@@ -72,7 +72,7 @@ class ImagePickerActivity : BaseActivity() {
         adapter!!.setOnItemChildClickListener{baseQuickAdapter, view, i ->
             val bean = baseQuickAdapter.data[i!!] as ImageBean
 
-            if (view.id == R.id.tv_select) {
+            if (view.id == R.id.ivImage) {
                 if (selectedMap.containsKey(i)) {
                     // 取消选中
                     selectedMap.clear()
@@ -98,9 +98,9 @@ class ImagePickerActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_close).setOnClickListener{
             finish()
         }
-        ModuleHelper.setDebouncedClick(findViewById<TextView>(R.id.tv_sure), object : ModuleHelper.BaseDebouncingOnClickListener() {
-            override fun onDebouncedClick() {
-               DialogViewHelper.runAction(this@ImagePickerActivity) {
+        ClickBinder.instance.bind(findViewById<TextView>(R.id.tv_sure), object : ClickBinder.OnClick {
+            override fun onClick() {
+               DialogViewHelper.startPage(this@ImagePickerActivity) {
                    confirmSelection()
                }
             }

@@ -13,22 +13,22 @@ import com.dormerel.eoaslzx.CategoryAdapter
 import com.dormerel.eoaslzx.ExpressResultAdapter
 import com.widget.decoration.SpaceItemDecoration
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import common.data.local.store.FunctionBase
-import common.swipe.menu.LogoutDialog
-import common.swipe.menu.SwipeMenu
-import common.swipe.menu.SwipeMenuItem
-import common.util.app.Checks
-import common.util.app.DensityUtils
-import common.util.app.PrefsStore
-import router.core.nav.internal.ActivityLauncher
+import app.app.net.storage.FunctionBase
+import com.yanzhenjie.recyclerview.SwipeMenuBridge as LogoutDialog
+import com.yanzhenjie.recyclerview.SwipeMenu
+import com.yanzhenjie.recyclerview.SwipeMenuItem
+import com.gyf.immersionbar.ImmersionBar
+import app.common.util.dp
+import app.prefs.PrefsStore
+import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * 物流列表
  */
 class OrderListFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = 2131427389
+    override fun getLayoutId(): Int
+        = 2131427389
 
     private var orderAdapter: ExpressResultAdapter? = null
 
@@ -39,12 +39,12 @@ class OrderListFragment : BaseFragment() {
 
 
     @Override
-    override fun setupViews() {
+    override fun initView() {
 
         PrefsStore.put("isFirst1", true)
 
         // 设置Tab
-        Checks.setupTabs(requireActivity(), requireView().findViewById(R.id.rcv_sub))
+        ImmersionBar.setTitleBar(requireActivity(), requireView().findViewById(R.id.rcv_sub))
         requireView().findViewById<RecyclerView>(R.id.rcv_sub).layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         tabAdapter = CategoryAdapter()
@@ -56,12 +56,12 @@ class OrderListFragment : BaseFragment() {
             SelectableItem("已签收", 0, false),
             SelectableItem("派送失败", 0, false)
         )
-        tabAdapter?.ガΣゆΣΣゆゾガ(tabs)
+        tabAdapter?.setList(tabs)
         tabAdapter?.setOnItemClickListener(this@OrderListFragment::onTabItemClick)
 
         // 设置列表
         requireView().findViewById<SwipeRecyclerView>(R.id.rcv_syredor)
-            .addItemDecoration(SpaceItemDecoration(DensityUtils.dp2px(8f)))
+            .addItemDecoration(SpaceItemDecoration(dp(8f)))
         requireView().findViewById<SwipeRecyclerView>(R.id.rcv_syredor).layoutManager =
             LinearLayoutManager(requireActivity())
 
@@ -89,11 +89,11 @@ class OrderListFragment : BaseFragment() {
     }
 
     private fun refreshOrders(deliverystatus: Int) {
-        val allOrders = FunctionBase.getResults()
+        val allOrders = FunctionBase.loadList()
         if (deliverystatus == 0) {
-            orderAdapter?.ガΣゆΣΣゆゾガ(allOrders as MutableList<Result>)
+            orderAdapter?.setList(allOrders as MutableList<Result>)
         } else {
-            orderAdapter?.ガΣゆΣΣゆゾガ(allOrders.filter {
+            orderAdapter?.setList(allOrders.filter {
                 it.deliverystatus == deliverystatus
             } as MutableList<Result>)
         }
@@ -121,15 +121,15 @@ class OrderListFragment : BaseFragment() {
         deleteItem.setTextSize(12)
         deleteItem.setTextTypeface(Typeface.DEFAULT_BOLD)
         deleteItem.setTextColor(resources.getColor(2131034173))
-        deleteItem.setWidth(DensityUtils.dp2px(50f))
+        deleteItem.setWidth(dp(50f))
         deleteItem.setHeight(-1)
         rightMenu!!.addMenuItem(deleteItem)
     }
 
     private fun onSwipeMenuItemClick(menuBridge: LogoutDialog, adapterPosition: Int) {
         val result = orderAdapter?.getItem(adapterPosition) as Result
-        FunctionBase.add(result)
-        orderAdapter?.ゆガガガ(adapterPosition)
+        FunctionBase.remove(result)
+        orderAdapter?.removeAt(adapterPosition)
         refreshOrders(selectedTab)
         menuBridge.closeMenu()
     }
@@ -155,11 +155,11 @@ class OrderListFragment : BaseFragment() {
     }
 
     private fun openLogistics(number: String, needReq: Boolean = false) {
-        ActivityLauncher.start(
+        AnkoInternals.internalStartActivity(
             requireActivity(),
             TrackActivity::class.java,
-            "number" to number,
-            "needReq" to needReq
+            arrayOf("number" to number,
+            "needReq" to needReq)
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.network.model.ContactInfo
 import com.bc.syredor.app.R
 import com.dormerel.eoaslzx.ContactAdapter
-import com.express.ui.base.BaseFragment
+import com.syredor.app.base.BaseFragment
 
 class RoadRescueFragment : BaseFragment() {
     var adapter: ContactAdapter? = null
@@ -22,7 +22,7 @@ class RoadRescueFragment : BaseFragment() {
         startActivity(Intent(Intent.ACTION_DIAL, uri))
     }
 
-    override fun setupList() {
+    override fun initView() {
 
         adapter = ContactAdapter()
         requireView().findViewById<RecyclerView>(R.id.rv_road_rescue).layoutManager =
@@ -65,7 +65,7 @@ class RoadRescueFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_road_rescue
 
-    override fun lazyLoad() {
+    override fun onLazyLoad() {
 
     }
 

@@ -9,15 +9,15 @@ import android.widget.RelativeLayout
 import cn.bingoogolapple.qrcode.core.QRCodeView
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 
-import com.mail.client.base.BaseActivity
+import com.syredor.app.base.BaseActivity
 
 import app.settings.DialogViewHelper
 
-import common.ui.util.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
-import common.ui.util.ClickBinder
+import app.util.ClickBinder
 
-class ScanActivity : BaseActivity(), QRCodeView.u30acu3086u3a3u30acu3a3_2 {
+class ScanActivity : BaseActivity(), QRCodeView.Delegate {
 
 
     private var scanResult: String? = ""
@@ -29,31 +29,31 @@ class ScanActivity : BaseActivity(), QRCodeView.u30acu3086u3a3u30acu3a3_2 {
 
     override fun initView(savedInstanceState: Bundle?) {
         val top: RelativeLayout = findViewById(com.bc.syredor.client.R.id.rl_top)
-        StatusBarHelper.applyTo(this, top)
-        StatusBarHelper.setLightStatusBar(this, false)
+        ImmersionBar.setTitleBar(this, top)
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
         findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).setDelegate(this)
         findViewById<ImageView>(com.bc.syredor.client.R.id.iv_back).setOnClickListener {
             finish()
         }
         findViewById<ImageView>(com.bc.syredor.client.R.id.iv_flash_light).setOnClickListener {
             if (flashOn) {
-                findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).ガゾΣゾ()
+                findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).closeFlashlight()
             } else {
-                findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).ゾガガゆガΣゆ()
+                findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).openFlashlight()
             }
             flashOn = !flashOn
         }
         // Ask for the permission first, then pick an image to decode
-        ClickBinder.bindClick(
+        ClickBinder.instance.bind(
             findViewById<ImageView>(com.bc.syredor.client.R.id.iv_album),
-            object : ClickBinder.ClickListener() {
+            object : ClickBinder.OnClick {
                 override fun onClick() {
-                    DialogViewHelper.requestThen(
+                    DialogViewHelper.startPage(
                         this@ScanActivity,
                     ) {
-                        DialogViewHelper.requestPermission(
+                        DialogViewHelper.showPermissionDialog(
                             this@ScanActivity,
-                            DialogViewHelper.cameraPermission(),
+                            DialogViewHelper.cameraPermission,
                             5
                         ) {
                             startActivityForResult(
@@ -69,7 +69,7 @@ class ScanActivity : BaseActivity(), QRCodeView.u30acu3086u3a3u30acu3a3_2 {
             })
     }
 
-    override fun ゆゾガガガゆガ() {
+    override fun onScanQRCodeOpenCameraError() {
 
     }
 
@@ -77,7 +77,7 @@ class ScanActivity : BaseActivity(), QRCodeView.u30acu3086u3a3u30acu3a3_2 {
 
     }
 
-    override fun ガガゆゆゆΣゆゆ(tag: String?) {
+    override fun onScanQRCodeSuccess(tag: String?) {
         vibrate2()
         scanResult = if (tag.isNullOrEmpty()) "" else tag
         val intent = Intent()
@@ -87,7 +87,7 @@ class ScanActivity : BaseActivity(), QRCodeView.u30acu3086u3a3u30acu3a3_2 {
     }
 
 
-    override fun ゾガゆΣΣΣゆゾ(state: Boolean) {
+    override fun onCameraAmbientBrightnessChanged(state: Boolean) {
 
     }
 
@@ -97,7 +97,7 @@ class ScanActivity : BaseActivity(), QRCodeView.u30acu3086u3a3u30acu3a3_2 {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     val uri = data.getStringExtra("imageUri").toString()
-                    findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).ゆゾガガガゆガ(uri)
+                    findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).decodeQRCode(uri)
                 }
             }
         }
@@ -106,18 +106,18 @@ class ScanActivity : BaseActivity(), QRCodeView.u30acu3086u3a3u30acu3a3_2 {
 
     override fun onStop() {
         super.onStop()
-        findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).ゾガゆゆゾΣゆガゾゆ()
+        findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).stopCamera()
     }
 
     override fun onStart() {
         super.onStart()
-        findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).ゆゾゆΣゆ()
-        findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).ΣゾΣゆΣガガゾガ()
+        findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).startCamera()
+        findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).startSpotAndShowRect()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).ゾガΣゾゾゆゾΣΣゾ()
+        findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).onDestroy()
     }
 
     fun vibrate2() {

@@ -18,16 +18,13 @@ import com.syredor.app.base.BaseFragment
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import app.ui.dialog.ExpressNumberDialog
 import app.ui.dialog.PrivacyInfoDialog
-import app.common.util.Checks
-import app.common.util.ClickHelper
+import com.gyf.immersionbar.ImmersionBar
+import app.util.ClickBinder
 import app.common.util.dp
-import app.common.util.getBoolean
-import app.common.util.putBoolean
-import app.data.local.history.getAll
-import app.ext.helper.checkAccess
-import app.ext.helper.requestPermission
-import app.ext.helper.showAd
-import basic.android.common.util.intent.FunctionBase
+import app.prefs.PrefsStore
+import app.app.net.storage.FunctionBase
+import app.settings.DialogViewHelper
+import org.jetbrains.anko.internals.AnkoInternals
 import scanlib.core.decode.image.ImagePathResolver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,8 +45,8 @@ class SyreDorFragment : BaseFragment() {
     }
 
     override fun initData() {
-        putBoolean("isFirst1", true)
-        Checks.setupTopBar(requireActivity(),requireView().findViewById<LinearLayout>(R.id.ll_top));
+        PrefsStore.put("isFirst1", true)
+        ImmersionBar.setTitleBar(requireActivity(),requireView().findViewById<LinearLayout>(R.id.ll_top));
 
 
         requireView().findViewById<SwipeRecyclerView>(R.id.rcv_syredor).addItemDecoration(SpaceItemDecoration(dp(8f)))
@@ -57,32 +54,32 @@ class SyreDorFragment : BaseFragment() {
         adapter = ExpressResultAdapter()
         requireView().findViewById<SwipeRecyclerView>(R.id.rcv_syredor).setAdapter(adapter)
         adapter?.setEmptyView(R.layout.empty_item_layout)
-        adapter?.ΣΣΣΣΣガ { adapter, view, position ->
+        adapter?.setOnItemClickListener { adapter, view, position ->
             openDetail((adapter.getItem(position) as Result).number)
         }
-        adapter?.ゆΣゆゾガゾ { adapter, view, position ->
+        adapter?.setOnItemChildClickListener { adapter, view, position ->
             openDetail((adapter.getItem(position) as Result).number,true)
         }
 
-        ClickHelper.clicks(requireView().findViewById<TextView>(R.id.tv_query), object : ClickHelper.OnClickListener {
+        ClickBinder.instance.bind(requireView().findViewById<TextView>(R.id.tv_query), object : ClickBinder.OnClick {
             override fun onClick() {
-                requestPermission(requireActivity(), WYTSUGAJZNMQClosure3x1(this@SyreDorFragment))
+                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMQClosure3x1(this@SyreDorFragment))
             }
         })
-        ClickHelper.clicks(requireView().findViewById<ImageView>(R.id.iv_xcsmmd), object : ClickHelper.OnClickListener {
+        ClickBinder.instance.bind(requireView().findViewById<ImageView>(R.id.iv_xcsmmd), object : ClickBinder.OnClick {
             override fun onClick() {
-                requestPermission(requireActivity(), WYTSUGAJZNMQClosure6x1(this@SyreDorFragment))
+                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMQClosure6x1(this@SyreDorFragment))
             }
         })
-        ClickHelper.clicks(requireView().findViewById<ImageView>(R.id.iv_sbtptxm), object : ClickHelper.OnClickListener {
+        ClickBinder.instance.bind(requireView().findViewById<ImageView>(R.id.iv_sbtptxm), object : ClickBinder.OnClick {
             override fun onClick() {
-                requestPermission(requireActivity(), WYTSUGAJZNMQClosure4x1(this@SyreDorFragment))
+                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMQClosure4x1(this@SyreDorFragment))
             }
         })
         requireView().findViewById<TextView>(R.id.ll_beian).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG)
-        ClickHelper.clicks(requireView().findViewById<TextView>(R.id.ll_beian), object : ClickHelper.OnClickListener {
+        ClickBinder.instance.bind(requireView().findViewById<TextView>(R.id.ll_beian), object : ClickBinder.OnClick {
             override fun onClick() {
-                requestPermission(requireActivity(), WYTSUGAJZNMQClosure1x1(this@SyreDorFragment))
+                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMQClosure1x1(this@SyreDorFragment))
             }
         })
     }
@@ -92,20 +89,20 @@ class SyreDorFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         loadDeliveredResults()
-        if (getBoolean("isFirst1")) {
-            putBoolean("isFirst1", false)
-            requireActivity().showAd(requireView().findViewById<FrameLayout>(R.id.fl_n))
+        if (PrefsStore.getBoolean("isFirst1")) {
+            PrefsStore.put("isFirst1", false)
+            DialogViewHelper.showAd(requireActivity(), requireView().findViewById<FrameLayout>(R.id.fl_n))
         }
     }
 
     // 显示 deliverystatus 为 2 的记录
     fun loadDeliveredResults() {
-        val list = getAll()
+        val list = FunctionBase.loadList()
         if (list.isNotEmpty()) {
             val newlist =
                list.filter {
                    it.deliverystatus==2}
-            adapter?.ガΣゆΣΣゆゾガ(newlist.toMutableList())
+            adapter?.setList(newlist.toMutableList())
         }
     }
 
@@ -150,23 +147,23 @@ class SyreDorFragment : BaseFragment() {
     // 查询扫描的快递单号
     fun queryScannedNumber(scanned: String) {
         val dialog = ExpressNumberDialog(requireActivity(), scanned)
-        dialog.setConfirmListener(object : ExpressNumberDialog.OnConfirmListener {
-            override fun onConfirm(number: String) {
+        dialog.setOnConfirmListener(object : ExpressNumberDialog.OnConfirmListener {
+            override fun confirm(number: String) {
                 lookupNumber(number)
             }
         })
         dialog.show()
     }
 
-    private fun lookupNumber(number: String) {
-        checkAccess(this) {
-            disposable = CoroutineScope(Dispatchers.IO).launch(block = WYTSUGAJZNMQClosure5x1(number, this@SyreDorFragment))
+    fun lookupNumber(number: String) {
+        DialogViewHelper.requestAppKey(this) {
+            disposable = CoroutineScope(Dispatchers.Main).launch(block = WYTSUGAJZNMQClosure5x1(number, this@SyreDorFragment))
         }
     }
 
-    private fun openDetail(number: String, needReq: Boolean=false) {
+    fun openDetail(number: String, needReq: Boolean=false) {
 
-        FunctionBase.startActivity(requireActivity(),
+        AnkoInternals.internalStartActivity(requireActivity(),
             TrackActivity::class.java,
             arrayOf("number" to number,"needReq" to needReq
             ))

@@ -1,7 +1,7 @@
 package app.app.net.storage
 
 import android.text.TextUtils
-import app.data.net.PrefsStore
+import app.prefs.PrefsStore
 import com.app.network.model.Result
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -19,14 +19,15 @@ import com.androidx.provider.luck.LuckWork
 import com.androidx.provider.tools.LuckResult
 import com.androidx.utils.PlateMmkvUtils
 import com.bc.syredor.wlkdssc.R
-import com.garmeno.woaisjzk.ApiServiceFactory
-import com.ffvcbzs.oodiuzx.AgreementManager
-import com.nhiasdj.qpaoslzk.ChannelUtils
-import com.nhiasdj.qpaoslzk.SpUtils
+import app.api.net.ApiClient
+import app.settings.AgreementStore
+import app.util.ChannelUtil as ChannelUtils
+import app.prefs.PrefsStore as SpUtils
+import app.ui.dialog.WaitingDialog
 import com.ny.key.AccountCallBack
 import com.ny.key.KeyInfro
-import com.ralremex.eoaiskzlxc.MainActivity
-import com.ralremex.eoaiskzlxc.nnvbxhas.BaseActivity
+import com.syredor.app.MainActivity
+import com.syredor.app.base.BaseActivity
 import com.ssoeial.qqausyzx.MyApp
 import com.tbruyelle.rxpermissions2.RxPermissions
 
@@ -42,7 +43,7 @@ class SplashActivityZs : BaseActivity() {
 
     private var isRequest = false
     private var isShowSplash = false
-    private var premissDia: PermissionDialog? = null
+    private var premissDia: WaitingDialog? = null
     private val mHandler = Handler()
 
     private val mGoMainTask = Runnable {
@@ -56,7 +57,7 @@ class SplashActivityZs : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         getAgreementList()
         if (BasisTask.exeTaskEventResultBoolen(null, 5)) {
-            AgreementManager.saveAgreement(true)
+            AgreementStore.setAgreementStatus(true)
             getZMAllConfig()
             checkAndRequestPermission()
             if(!ChannelUtils.getChannel(this).endsWith("lm")) (MyApp.CONTEXT as MyApp).initSDK()
@@ -76,14 +77,14 @@ class SplashActivityZs : BaseActivity() {
     }
 
     internal fun agreeDialog() {
-        if (AgreementManager.isAgree()) {
+        if (AgreementStore.getAgreementStatus()) {
             checkAndRequestPermission()
         } else {
             AgreementDialog.showAgreementDialog(this, object : AgreementDialog.AgreementCallBack {
                 override fun onDelay() = finish()
                 override fun onAgree() {
                     BasisTask.setAgree(true)
-                    AgreementManager.saveAgreement(true)
+                    AgreementStore.setAgreementStatus(true)
                     if(!ChannelUtils.getChannel(this@SplashActivityZs).endsWith("lm")){
                         if(ChannelUtils.getChannel(this@SplashActivityZs).contains("vivo")
                             || ChannelUtils.getChannel(this@SplashActivityZs).contains("honor")){
@@ -108,21 +109,21 @@ class SplashActivityZs : BaseActivity() {
 
     private fun getAgreementList(){
         if(ChannelUtils.getChannel(this)=="baidu") {
-            SpUtils.set("privacy_agreement", "https://h5.agreements.example/protocol-config/wlkdssc/729e5750316f4c9296dea17a480e4bea.html")
-            SpUtils.set("user_agreement", "https://h5.agreements.example/protocol-config/wlkdssc/782dfa1569944e2e8a7841f5a939434b.html")
-            SpUtils.set("sdk_list_agreement", "https://h5.agreements.example/protocol-config/wlkdssc/422d7ea39afe448898c771c2d5652ef5.html")
-            SpUtils.set("detailed_list_agreement", "https://h5.agreements.example/protocol-config/wlkdssc/30e43258fc7541edb9b37721a28d9364.html")
+            SpUtils.put("privacy_agreement", "https://h5.agreements.example/protocol-config/wlkdssc/729e5750316f4c9296dea17a480e4bea.html")
+            SpUtils.put("user_agreement", "https://h5.agreements.example/protocol-config/wlkdssc/782dfa1569944e2e8a7841f5a939434b.html")
+            SpUtils.put("sdk_list_agreement", "https://h5.agreements.example/protocol-config/wlkdssc/422d7ea39afe448898c771c2d5652ef5.html")
+            SpUtils.put("detailed_list_agreement", "https://h5.agreements.example/protocol-config/wlkdssc/30e43258fc7541edb9b37721a28d9364.html")
         }else{
             CoroutineScope(Dispatchers.Main).launch {
-                var list = try {ApiServiceFactory(2).getService().getAgreementConfig()}catch (e:Exception){return@launch}
+                var list = try {ApiClient(2).apiService().getConfig()}catch (e:Exception){return@launch}
                 try {
                     if(list.code == 200){
                         if (list.data != null){
                             for (i in list.data) {
-                                if(i?.protocolType == 1) SpUtils.set("privacy_agreement",i.protocolUrl)
-                                if(i?.protocolType == 2) SpUtils.set("user_agreement",i.protocolUrl)
-                                if(i?.protocolType == 7) SpUtils.set("sdk_list_agreement",i.protocolUrl)
-                                if(i?.protocolType == 8) SpUtils.set("detailed_list_agreement",i.protocolUrl)
+                                if(i?.protocolType == 1) SpUtils.put("privacy_agreement",i.protocolUrl)
+                                if(i?.protocolType == 2) SpUtils.put("user_agreement",i.protocolUrl)
+                                if(i?.protocolType == 7) SpUtils.put("sdk_list_agreement",i.protocolUrl)
+                                if(i?.protocolType == 8) SpUtils.put("detailed_list_agreement",i.protocolUrl)
                             }
                         }
                     }
@@ -138,11 +139,11 @@ class SplashActivityZs : BaseActivity() {
             next()
         } else if(ChannelUtils.getChannel(this).endsWith("lm")){
             if (Date().time - SpUtils.getLong("permission", 0L) > 1 * 1 * 1000 * 60 * 60 * 48) {
-                SpUtils.set("permission", Date().time)  //存入SpUtils时间戳
+                SpUtils.put("permission", Date().time)  //存入SpUtils时间戳
                 if(!SpUtils.getBoolean("permissdialog_isShow")){
-                    premissDia = PermissionDialog(this, "0")
+                    premissDia = WaitingDialog(this, 0)
                     Handler(Looper.getMainLooper()).postDelayed({ premissDia?.show() }, 500.toLong())
-                    SpUtils.set("permissdialog_isShow",true)
+                    SpUtils.put("permissdialog_isShow",true)
                 }
                 RxPermissions(this).requestEachCombined(*ss)
                     .subscribe {
@@ -173,8 +174,8 @@ class SplashActivityZs : BaseActivity() {
     private fun getAccountInfro(){
         KeyInfro.getAcccount("wlkdssc",false,"lxbcwl",object :AccountCallBack{
             override fun zijieInfro(ak: String, sk: String) {
-                SpUtils.set("huoshan_ak",ak)
-                SpUtils.set("huoshan_sk",sk)
+                SpUtils.put("huoshan_ak",ak)
+                SpUtils.put("huoshan_sk",sk)
                 initData()
             }
             override fun error() {}
@@ -291,5 +292,5 @@ class SplashActivityZs : BaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun setLayoutId(): Int = R.layout.hlqz_uxxbhdm_bfvyub
+    override fun getLayoutId(): Int = R.layout.hlqz_uxxbhdm_bfvyub
 }
