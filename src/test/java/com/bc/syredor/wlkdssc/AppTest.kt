@@ -1,17 +1,23 @@
 package com.bc.syredor.wlkdssc
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
+import java.time.Duration
 
 /** Starts the stub server for each test and points the app's settings at it. */
 abstract class AppTest {
@@ -28,13 +34,8 @@ abstract class AppTest {
     @After
     fun stopServer() = server.stop()
 
-    /** The manifest's launcher activity, created and resumed. */
-    fun launch(): Activity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
+    /** The app started from the manifest's launcher activity. */
+    fun launch(): Screen = Screen(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
     /** Runs the main looper (and waits for network answers) until [check] holds. */
     fun waitUntil(check: () -> Boolean) {
@@ -44,6 +45,93 @@ abstract class AppTest {
             if (check()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
+        }
+    }
+
+    /**
+     * The app as a person sees and uses it: the activities it starts are created on top, finished ones are
+     * closed and their results handed back, taps go to the shown dialog or else the top activity.
+     */
+    class Screen(launcher: Intent) {
+        private class Entry(val controller: ActivityController<Activity>, val intent: Intent, val requestCode: Int)
+        private val stack = mutableListOf(start(launcher, -1))
+        /** Intents of activities the app started that are not its own (dialer, system settings). */
+        val outside = mutableListOf<Intent>()
+
+        @Suppress("UNCHECKED_CAST")
+        private fun start(intent: Intent, requestCode: Int) = Entry(
+            Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup(),
+            intent, requestCode)
+
+        val activity: Activity get() = stack.last().controller.get()
+
+        val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+        /** Lets [ms] of app time pass, then follows the activities started and finished meanwhile. */
+        fun settle(ms: Long = 0): Screen {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val started = shadowOf(activity).nextStartedActivityForResult
+                if (started != null) {
+                    if (started.intent.component?.packageName != activity.packageName) outside += started.intent
+                    else {
+                        stack.last().controller.pause().stop()
+                        stack += start(started.intent, started.requestCode)
+                    }
+                    continue
+                }
+                val i = stack.indexOfLast { it.controller.get().isFinishing }
+                if (i < 0) return this
+                val closed = stack.removeAt(i)
+                val result = shadowOf(closed.controller.get())
+                if (i == stack.size) closed.controller.pause()
+                closed.controller.stop().destroy()
+                if (i < stack.size || stack.isEmpty()) continue
+                stack.last().controller.restart().resume()
+                if (closed.requestCode >= 0) shadowOf(activity).receiveResult(closed.intent, result.resultCode, result.resultIntent)
+            }
+        }
+
+        /** Waits (in real time) for the app's network answers while settling. */
+        fun settleUntil(check: Screen.() -> Boolean): Screen {
+            val end = System.currentTimeMillis() + 10_000
+            while (!settle().check()) {
+                check(System.currentTimeMillis() < end) { "timed out on ${activity.javaClass.simpleName}: ${texts()}" }
+                Thread.sleep(20)
+            }
+            return this
+        }
+
+        private fun root(): View = dialog?.window?.decorView ?: activity.window.decorView
+
+        /** Taps the view showing [label], or the one whose id name is [label] after '@'. */
+        fun tap(label: String): Screen {
+            val view = find(root(), label) ?: error("no \"$label\" on ${activity.javaClass.simpleName}: ${texts()}")
+            check(view.performClick()) { "\"$label\" does nothing" }
+            return settle()
+        }
+
+        fun type(id: String, text: String): Screen {
+            (find(root(), id) as EditText).setText(text)
+            return this
+        }
+
+        fun texts(): List<String> = texts(root()).filter { it.isNotBlank() }
+
+        private fun find(view: View, label: String): View? {
+            if (view.visibility != View.VISIBLE) return null
+            if (label.startsWith("@") && view.id != View.NO_ID && view.id ushr 24 == 0x7f &&
+                view.resources.getResourceEntryName(view.id) == label.drop(1)) return view
+            if (view is TextView && view.text.toString() == label) return clickable(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), label)?.let { return it }
+            return null
+        }
+
+        private fun clickable(view: View): View {
+            var v: View = view
+            while (!v.isClickable && v.parent is View) v = v.parent as View
+            return if (v.isClickable) v else view
         }
     }
 

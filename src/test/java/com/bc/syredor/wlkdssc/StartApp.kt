@@ -2,17 +2,18 @@ package com.bc.syredor.wlkdssc
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
  * The README's start command (not part of the test run): starts the stub server, launches the app from
- * its launcher activity, prints what the screen shows and writes app/target/screen.png.
+ * its launcher activity and shows what a person sees, after each of the steps in -Dstart.steps if given
+ * (';'-separated: a text or @id to tap, @id=text to type, +ms to let time pass, "back"),
+ * then writes app/target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,26 +21,36 @@ class StartApp : AppTest() {
 
     @Test
     fun start() {
-        val activity = launch()
-        waitUntil { true }
-        println("== ${activity.javaClass.simpleName}: " + texts(activity.window.decorView).filter { it.isNotBlank() })
-        val windows = mutableListOf(activity.window.decorView)
-        for (dialog in ShadowDialog.getShownDialogs().filter { it.isShowing }) {
-            println("== dialog ${dialog.javaClass.simpleName}: " + texts(dialog.window!!.decorView).filter { it.isNotBlank() })
-            windows += dialog.window!!.decorView
+        val screen = launch()
+        show(screen.settle(), "start")
+        for (step in System.getProperty("start.steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            when {
+                step == "back" -> screen.activity.onBackPressed()
+                step.startsWith("+") -> screen.settle(step.drop(1).toLong())
+                step.startsWith("@") && '=' in step -> screen.type(step.substringBefore('='), step.substringAfter('='))
+                else -> screen.tap(step)
+            }
+            repeat(25) { Thread.sleep(20); screen.settle() }
+            show(screen, step)
         }
-        val root = windows.first()
+        val root = screen.activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        for (view in windows) draw(view, canvas, root)
+        root.draw(canvas)
+        screen.dialog?.window?.decorView?.let {
+            canvas.drawARGB(0x80, 0, 0, 0)
+            canvas.translate((root.width - it.width) / 2f, (root.height - it.height) / 2f)
+            it.draw(canvas)
+        }
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screenshot: ${File("target/screen.png").absolutePath}")
     }
 
-    private fun draw(view: View, canvas: Canvas, root: View) {
-        canvas.save()
-        canvas.translate((root.width - view.width) / 2f, (root.height - view.height) / 2f)
-        view.draw(canvas)
-        canvas.restore()
+    private fun show(screen: Screen, step: String) {
+        println("== after \"$step\": ${screen.activity.javaClass.simpleName} " + texts(screen.activity.window.decorView).filter { it.isNotBlank() })
+        screen.dialog?.let { println("   dialog ${it.javaClass.simpleName} ${screen.texts()}") }
+        ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
+        screen.outside.forEach { println("   started outside the app: $it") }
+        screen.outside.clear()
     }
 }

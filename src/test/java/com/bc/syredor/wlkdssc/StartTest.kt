@@ -6,16 +6,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
 
     @Test
     fun launcherShowsTheAgreementDialogOnFirstStart() {
-        val splash = launch()
-        assertTrue(splash is SplashActivityZs)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog is AgreementDialog && dialog.isShowing)
+        val screen = launch().settle()
+        assertTrue(screen.activity is SplashActivityZs)
+        assertTrue(screen.dialog is AgreementDialog)
     }
 }
