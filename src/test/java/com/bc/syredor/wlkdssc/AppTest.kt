@@ -2,12 +2,22 @@ package com.bc.syredor.wlkdssc
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.oned.Code128Writer
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -36,6 +46,29 @@ abstract class AppTest {
 
     /** The app started from the manifest's launcher activity. */
     fun launch(): Screen = Screen(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** The device's pictures as MediaStore lists them (its "media" provider). */
+    class Pictures : ContentProvider() {
+        val paths = mutableListOf<String>()
+        override fun onCreate() = true
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { paths.forEach { addRow(arrayOf(it)) } }
+        override fun getType(u: Uri): String? = null
+        override fun insert(u: Uri, v: ContentValues?): Uri? = null
+        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+    private val pictures by lazy { Robolectric.setupContentProvider(Pictures::class.java, "media") }
+
+    /** Puts a PNG picture with a CODE_128 barcode of [code] (blank if empty) on the device; needs native graphics. */
+    fun addPicture(code: String): File {
+        val bits = if (code.isEmpty()) null else Code128Writer().encode(code, BarcodeFormat.CODE_128, 600, 200)
+        val pixels = IntArray(600 * 200) { if (bits?.get(it % 600, it / 600) == true) Color.BLACK else Color.WHITE }
+        val file = File(app.cacheDir, "picture${pictures.paths.size}.png")
+        file.outputStream().use { Bitmap.createBitmap(pixels, 600, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pictures.paths += file.path
+        return file
+    }
 
     /** Runs the main looper (and waits for network answers) until [check] holds. */
     fun waitUntil(check: () -> Boolean) {
@@ -115,6 +148,16 @@ abstract class AppTest {
         fun type(id: String, text: String): Screen {
             (find(root(), id) as EditText).setText(text)
             return this
+        }
+
+        /** Answers the system's permission request as a person would: allow (granting) or deny. */
+        fun answerPermissions(allow: Boolean): Screen {
+            val r = shadowOf(activity).lastRequestedPermission!!
+            if (allow) shadowOf(activity.application).grantPermissions(*r.requestedPermissions)
+            val results = IntArray(r.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+            shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", r.requestCode, Activity.RESULT_OK, Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, r.requestedPermissions).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
+            return settle()
         }
 
         fun texts(): List<String> = texts(root()).filter { it.isNotBlank() }

@@ -12,7 +12,8 @@ import java.io.File
 /**
  * The README's start command (not part of the test run): starts the stub server, launches the app from
  * its launcher activity and shows what a person sees, after each of the steps in -Dstart.steps if given
- * (';'-separated: a text or @id to tap, @id=text to type, +ms to let time pass, "back"),
+ * (';'-separated: a text or @id to tap, @id=text to type, +ms to let time pass, "back", allow/deny a permission
+ * request, "picture:code" to put a picture with that barcode on the device),
  * then writes app/target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +28,8 @@ class StartApp : AppTest() {
             when {
                 step == "back" -> screen.activity.onBackPressed()
                 step.startsWith("+") -> screen.settle(step.drop(1).toLong())
+                step == "allow" || step == "deny" -> screen.answerPermissions(step == "allow")
+                step.startsWith("picture:") -> addPicture(step.drop(8))
                 step.startsWith("@") && '=' in step -> screen.type(step.substringBefore('='), step.substringAfter('='))
                 else -> screen.tap(step)
             }
