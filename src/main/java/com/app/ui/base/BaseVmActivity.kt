@@ -13,8 +13,8 @@ abstract class BaseVmActivity<VM : ViewModel> : BaseActivity() {
     abstract fun observeViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        viewModel = createViewModel()
         super.onCreate(savedInstanceState)
+        viewModel = createViewModel()
         observeViewModel()
     }
 }
