@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.After
@@ -64,13 +65,15 @@ abstract class AppTest {
             intent, requestCode)
 
         val activity: Activity get() = stack.last().controller.get()
+        /** True once the app's last activity has finished. */
+        val closed get() = stack.isEmpty()
 
         val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
         /** Lets [ms] of app time pass, then follows the activities started and finished meanwhile. */
         fun settle(ms: Long = 0): Screen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-            while (true) {
+            while (stack.isNotEmpty()) {
                 shadowOf(Looper.getMainLooper()).idle()
                 val started = shadowOf(activity).nextStartedActivityForResult
                 if (started != null) {
@@ -91,6 +94,7 @@ abstract class AppTest {
                 stack.last().controller.restart().resume()
                 if (closed.requestCode >= 0) shadowOf(activity).receiveResult(closed.intent, result.resultCode, result.resultIntent)
             }
+            return this
         }
 
         /** Waits (in real time) for the app's network answers while settling. */
@@ -108,7 +112,7 @@ abstract class AppTest {
         /** Taps the view showing [label], or the one whose id name is [label] after '@'. */
         fun tap(label: String): Screen {
             val view = find(root(), label) ?: error("no \"$label\" on ${activity.javaClass.simpleName}: ${texts()}")
-            check(view.performClick()) { "\"$label\" does nothing" }
+            check(view.performClick() || view is CompoundButton) { "\"$label\" does nothing" }
             return settle()
         }
 
