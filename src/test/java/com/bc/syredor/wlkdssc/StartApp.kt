@@ -12,8 +12,8 @@ import java.io.File
 /**
  * The README's start command (not part of the test run): starts the stub server, launches the app from
  * its launcher activity and shows what a person sees, after each of the steps in -Dstart.steps if given
- * (';'-separated: a text or @id to tap, @id=text to type, +ms to let time pass, "back", allow/deny a permission
- * request, "picture:code" to put a picture with that barcode on the device),
+ * (';'-separated: a text or @id to tap, @id=text to type, +ms to let time pass, "back", "launch", allow/deny
+ * a permission request, "picture:code" to put a picture with that barcode on the device),
  * then writes app/target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -22,11 +22,12 @@ class StartApp : AppTest() {
 
     @Test
     fun start() {
-        val screen = launch()
+        var screen = launch()
         show(screen.settle(), "start")
         for (step in System.getProperty("start.steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             when {
                 step == "back" -> screen.activity.onBackPressed()
+                step == "launch" -> screen = launch()
                 step.startsWith("+") -> screen.settle(step.drop(1).toLong())
                 step == "allow" || step == "deny" -> screen.answerPermissions(step == "allow")
                 step.startsWith("picture:") -> addPicture(step.drop(8))
@@ -36,6 +37,7 @@ class StartApp : AppTest() {
             repeat(25) { Thread.sleep(20); screen.settle() }
             show(screen, step)
         }
+        if (screen.closed) return
         val root = screen.activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -50,6 +52,7 @@ class StartApp : AppTest() {
     }
 
     private fun show(screen: Screen, step: String) {
+        if (screen.closed) return println("== after \"$step\": the app is closed")
         println("== after \"$step\": ${screen.activity.javaClass.simpleName} " + texts(screen.activity.window.decorView).filter { it.isNotBlank() })
         screen.dialog?.let { println("   dialog ${it.javaClass.simpleName} ${screen.texts()}") }
         ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
