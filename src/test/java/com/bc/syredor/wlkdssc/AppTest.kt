@@ -2,8 +2,11 @@ package com.bc.syredor.wlkdssc
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -65,13 +68,19 @@ abstract class AppTest {
 
         val activity: Activity get() = stack.last().controller.get()
 
-        val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        /** Whether the app has finished all its activities. */
+        val closed get() = stack.isEmpty()
+
+        /** The shown dialog of the top activity. */
+        val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { d ->
+            d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }
 
         /** Lets [ms] of app time pass, then follows the activities started and finished meanwhile. */
         fun settle(ms: Long = 0): Screen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
+                if (closed) return this
                 val started = shadowOf(activity).nextStartedActivityForResult
                 if (started != null) {
                     if (started.intent.component?.packageName != activity.packageName) outside += started.intent
@@ -105,9 +114,9 @@ abstract class AppTest {
 
         private fun root(): View = dialog?.window?.decorView ?: activity.window.decorView
 
-        /** Taps the view showing [label], or the one whose id name is [label] after '@'. */
+        /** Taps the view showing [label], or the one whose id name is [label] after '@', or the link showing [label]. */
         fun tap(label: String): Screen {
-            val view = find(root(), label) ?: error("no \"$label\" on ${activity.javaClass.simpleName}: ${texts()}")
+            val view = find(root(), label) ?: link(root(), label)?.let { it(); return settle() } ?: error("no \"$label\" on ${activity.javaClass.simpleName}: ${texts()}")
             check(view.performClick()) { "\"$label\" does nothing" }
             return settle()
         }
@@ -126,6 +135,14 @@ abstract class AppTest {
             if (view is TextView && view.text.toString() == label) return clickable(view)
             if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), label)?.let { return it }
             return null
+        }
+
+        private fun link(view: View, label: String): (() -> Unit)? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView -> (view.text as? Spanned)?.let { t -> t.getSpans(0, t.length, ClickableSpan::class.java)
+                .firstOrNull { t.substring(t.getSpanStart(it), t.getSpanEnd(it)) == label }?.let { { it.onClick(view) } } }
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { link(view.getChildAt(it), label) }
+            else -> null
         }
 
         private fun clickable(view: View): View {

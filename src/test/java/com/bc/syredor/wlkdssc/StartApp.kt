@@ -12,7 +12,7 @@ import java.io.File
 /**
  * The README's start command (not part of the test run): starts the stub server, launches the app from
  * its launcher activity and shows what a person sees, after each of the steps in -Dstart.steps if given
- * (';'-separated: a text or @id to tap, @id=text to type, +ms to let time pass, "back"),
+ * (';'-separated: a text or @id to tap, @id=text to type, +ms to let time pass, "back", "launch" again),
  * then writes app/target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -21,18 +21,20 @@ class StartApp : AppTest() {
 
     @Test
     fun start() {
-        val screen = launch()
+        var screen = launch()
         show(screen.settle(), "start")
         for (step in System.getProperty("start.steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             when {
                 step == "back" -> screen.activity.onBackPressed()
-                step.startsWith("+") -> screen.settle(step.drop(1).toLong())
+                step == "launch" -> screen = launch()
+                step.startsWith("+") -> step.drop(1).toLong().let { Thread.sleep(it); screen.settle(it) }
                 step.startsWith("@") && '=' in step -> screen.type(step.substringBefore('='), step.substringAfter('='))
                 else -> screen.tap(step)
             }
             repeat(25) { Thread.sleep(20); screen.settle() }
             show(screen, step)
         }
+        if (screen.closed) return
         val root = screen.activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -46,10 +48,14 @@ class StartApp : AppTest() {
         println("== screenshot: ${File("target/screen.png").absolutePath}")
     }
 
+    private var toasts = 0
+
     private fun show(screen: Screen, step: String) {
+        if (screen.closed) return println("== after \"$step\": the app has closed")
         println("== after \"$step\": ${screen.activity.javaClass.simpleName} " + texts(screen.activity.window.decorView).filter { it.isNotBlank() })
         screen.dialog?.let { println("   dialog ${it.javaClass.simpleName} ${screen.texts()}") }
-        ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
+        if (ShadowToast.shownToastCount() > toasts) println("   toast: ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
         screen.outside.forEach { println("   started outside the app: $it") }
         screen.outside.clear()
     }
