@@ -32,12 +32,9 @@ class MainScreenTest : AppTest() {
         for ((tab, fragment, icon) in tabs.drop(1) + tabs.take(1)) {
             screen.tap("@ll_$tab")
             assertEquals(listOf(fragment), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
-            for ((other, _, otherIcon) in tabs) {
-                val lit = main.findViewById<TextView>(id("tv_$other")).currentTextColor == main.getColor(R.color.color_comm_32)
-                val drawn = shadowOf(main.findViewById<ImageView>(id("iv_$other")).drawable).createdFromResId == otherIcon
-                assertEquals(other == tab, lit)
-                assertEquals(other == tab, drawn)
-            }
+            for ((other, _, otherIcon) in tabs) assertEquals(listOf(other == tab, other == tab), listOf(
+                main.findViewById<TextView>(id("tv_$other")).currentTextColor == main.getColor(R.color.color_comm_32),
+                shadowOf(main.findViewById<ImageView>(id("iv_$other")).drawable).createdFromResId == otherIcon))
         }
 
         main.onBackPressed()

@@ -59,8 +59,14 @@ class StartTest : AppTest() {
     fun aFailedConfigCallKeepsTheStoredAgreementUrls() {
         PrefsStore.put("user_agreement", "https://kept.example/user.html")
         server.stop()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        var crash: Throwable? = null
+        main.setUncaughtExceptionHandler { _, e -> crash = e }
         val screen = launch()
         repeat(25) { Thread.sleep(20); screen.settle() }
+        main.uncaughtExceptionHandler = handler
+        assertNull(crash)
         assertTrue(screen.dialog is AgreementDialog)
         assertEquals("https://kept.example/user.html", PrefsStore.getString("user_agreement"))
     }
