@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.MatrixCursor
@@ -12,6 +13,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -98,10 +101,12 @@ abstract class AppTest {
             intent, requestCode)
 
         val activity: Activity get() = stack.last().controller.get()
-        /** True once the app's last activity has finished. */
+        /** Whether the app has finished all its activities. */
         val closed get() = stack.isEmpty()
 
-        val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+        /** The shown dialog of the top activity. */
+        val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { d ->
+            d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }
 
         /** Lets [ms] of app time pass, then follows the activities started and finished meanwhile. */
         fun settle(ms: Long = 0): Screen {
@@ -142,9 +147,9 @@ abstract class AppTest {
 
         private fun root(): View = dialog?.window?.decorView ?: activity.window.decorView
 
-        /** Taps the view showing [label], or the one whose id name is [label] after '@'. */
+        /** Taps the view showing [label], or the one whose id name is [label] after '@', or the link showing [label]. */
         fun tap(label: String): Screen {
-            val view = find(root(), label) ?: error("no \"$label\" on ${activity.javaClass.simpleName}: ${texts()}")
+            val view = find(root(), label) ?: link(root(), label)?.let { it(); return settle() } ?: error("no \"$label\" on ${activity.javaClass.simpleName}: ${texts()}")
             check(view.performClick() || view is CompoundButton) { "\"$label\" does nothing" }
             return settle()
         }
@@ -173,6 +178,14 @@ abstract class AppTest {
             if (view is TextView && view.text.toString() == label) return clickable(view)
             if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), label)?.let { return it }
             return null
+        }
+
+        private fun link(view: View, label: String): (() -> Unit)? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView -> (view.text as? Spanned)?.let { t -> t.getSpans(0, t.length, ClickableSpan::class.java)
+                .firstOrNull { t.substring(t.getSpanStart(it), t.getSpanEnd(it)) == label }?.let { { it.onClick(view) } } }
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { link(view.getChildAt(it), label) }
+            else -> null
         }
 
         private fun clickable(view: View): View {

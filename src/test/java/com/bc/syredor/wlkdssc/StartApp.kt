@@ -28,7 +28,7 @@ class StartApp : AppTest() {
             when {
                 step == "back" -> screen.activity.onBackPressed()
                 step == "launch" -> screen = launch()
-                step.startsWith("+") -> screen.settle(step.drop(1).toLong())
+                step.startsWith("+") -> step.drop(1).toLong().let { Thread.sleep(it); screen.settle(it) }
                 step == "allow" || step == "deny" -> screen.answerPermissions(step == "allow")
                 step.startsWith("picture:") -> addPicture(step.drop(8))
                 step.startsWith("@") && '=' in step -> screen.type(step.substringBefore('='), step.substringAfter('='))
@@ -51,11 +51,14 @@ class StartApp : AppTest() {
         println("== screenshot: ${File("target/screen.png").absolutePath}")
     }
 
+    private var toasts = 0
+
     private fun show(screen: Screen, step: String) {
-        if (screen.closed) return println("== after \"$step\": the app is closed")
+        if (screen.closed) return println("== after \"$step\": the app has closed")
         println("== after \"$step\": ${screen.activity.javaClass.simpleName} " + texts(screen.activity.window.decorView).filter { it.isNotBlank() })
         screen.dialog?.let { println("   dialog ${it.javaClass.simpleName} ${screen.texts()}") }
-        ShadowToast.getTextOfLatestToast()?.let { println("   toast: $it") }
+        if (ShadowToast.shownToastCount() > toasts) println("   toast: ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
         screen.outside.forEach { println("   started outside the app: $it") }
         screen.outside.clear()
     }
