@@ -74,17 +74,6 @@ abstract class AppTest {
         return file
     }
 
-    /** Runs the main looper (and waits for network answers) until [check] holds. */
-    fun waitUntil(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
     /**
      * The app as a person sees and uses it: the activities it starts are created on top, finished ones are
      * closed and their results handed back, taps go to the shown dialog or else the top activity.
