@@ -30,6 +30,7 @@ class TrackActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tv_title).text = "物流详情"
         findViewById<RecyclerView>(R.id.rv_track).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_track).adapter = adapter
     }
