@@ -1,8 +1,12 @@
 package com.syredor.home
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.net.ApiClient
@@ -33,6 +37,11 @@ class TrackActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_title).text = "物流详情"
         findViewById<RecyclerView>(R.id.rv_track).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_track).adapter = adapter
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText("Label", adapter.getItem(position).status))
+            Toast.makeText(application, "复制成功", Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun initData() {

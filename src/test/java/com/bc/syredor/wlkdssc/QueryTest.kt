@@ -1,5 +1,8 @@
 package com.bc.syredor.wlkdssc
 
+import android.content.ClipboardManager
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.app.net.storage.FunctionBase
 import app.ui.dialog.PromptDialog
 import com.syredor.app.MainActivity
@@ -26,6 +29,11 @@ class QueryTest : AppTest() {
         val s = agreed().query("773241586307915").settleUntil { "【杭州市】快件已到达 浙江杭州西湖区文三路公司" in texts() }
         assertTrue(s.activity is TrackActivity && s.texts().containsAll(listOf("申通快递", "773241586307915", "派送中")))
         assertEquals(4, FunctionBase.find("773241586307915")!!.list.size)
+        val line = s.activity.findViewById<RecyclerView>(R.id.rv_track).findViewHolderForAdapterPosition(1)!!.itemView
+        line.findViewById<View>(R.id.tvCopy).performClick()
+        val clipboard = s.activity.getSystemService(ClipboardManager::class.java)
+        assertEquals("【杭州市】快件已到达 浙江杭州西湖区文三路公司", clipboard.primaryClip!!.getItemAt(0).text)
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
