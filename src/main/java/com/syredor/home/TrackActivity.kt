@@ -6,11 +6,11 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.net.ApiClient
 import app.app.net.storage.FunctionBase
+import app.common.util.ToastUtils
 import app.settings.DialogViewHelper
 import com.app.network.model.Result
 import com.bc.syredor.wlkdssc.R
@@ -40,7 +40,7 @@ class TrackActivity : BaseActivity() {
         adapter.setOnItemChildClickListener { _, _, position ->
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setPrimaryClip(ClipData.newPlainText("Label", adapter.getItem(position).status))
-            Toast.makeText(application, "复制成功", Toast.LENGTH_SHORT).show()
+            ToastUtils.show("复制成功")
         }
     }
 
