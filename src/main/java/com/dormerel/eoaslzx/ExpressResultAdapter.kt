@@ -17,7 +17,7 @@ class ExpressResultAdapter : BaseQuickAdapter<Result, BaseViewHolder>(R.layout.i
         holder.setText(R.id.number,item.number)
         if(item.list.isNotEmpty()){
             holder.setText(R.id.tvTime, item.list[0].time)
-        }
+        } else holder.setText(R.id.tvTime, "")
 
 
         when(item.deliverystatus){
@@ -37,6 +37,7 @@ class ExpressResultAdapter : BaseQuickAdapter<Result, BaseViewHolder>(R.layout.i
                 holder.setText(R.id.deliveryStatus,"派送失败")
                 holder.setTextColor(R.id.deliveryStatus,Color.parseColor("#FF3C32"))
             }
+            else -> holder.setText(R.id.deliveryStatus,"")
         }
     }
 

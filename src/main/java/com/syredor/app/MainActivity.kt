@@ -39,6 +39,12 @@ class MainActivity : BaseActivity() {
         if (tabOneFragment == null) {
             tabOneFragment = SyreDorFragment()
         }
+        // 重建时移除系统恢复的旧页面，避免与新添加的首页重叠
+        if (savedInstanceState != null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == R.id.fl_container }.forEach { transaction.remove(it) }
+            transaction.commit()
+        }
         
         showDefaultTab()
         

@@ -116,7 +116,7 @@ class ImagePickerActivity : BaseActivity() {
         val contentResolver: ContentResolver = context.contentResolver
         val cursor: Cursor? = contentResolver.query(imageUri, null, null, null, null)
 
-        cursor?.let {
+        cursor?.use {
             if (it.count > 0) {
                 while (it.moveToNext()) {
                     val path = it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))

@@ -76,7 +76,7 @@ class SyreDorFragment : BaseFragment() {
                 DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMQClosure4x1(this@SyreDorFragment))
             }
         })
-        requireView().findViewById<TextView>(R.id.ll_beian).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG)
+        requireView().findViewById<TextView>(R.id.ll_beian).getPaint().apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         ClickBinder.instance.bind(requireView().findViewById<TextView>(R.id.ll_beian), object : ClickBinder.OnClick {
             override fun onClick() {
                 DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMQClosure1x1(this@SyreDorFragment))
@@ -103,7 +103,7 @@ class SyreDorFragment : BaseFragment() {
                list.filter {
                    it.deliverystatus==2}
             adapter?.setList(newlist.toMutableList())
-        }
+        } else adapter?.setList(null)
     }
 
 

@@ -66,7 +66,7 @@ class SettingsFragment : BaseFragment() {
 
 
         //备案号
-        requireView().findViewById<TextView>(R.id.ll_beian).getPaint().flags = Paint.UNDERLINE_TEXT_FLAG
+        requireView().findViewById<TextView>(R.id.ll_beian).getPaint().apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         ClickBinder.instance.bind(requireView().findViewById(R.id.ll_beian), object : ClickBinder.OnClick {
             override fun onClick() {
                 DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMSClosure3x1(this@SettingsFragment))

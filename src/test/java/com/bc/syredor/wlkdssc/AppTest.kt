@@ -124,6 +124,9 @@ abstract class AppTest {
             return this
         }
 
+        /** Recreates the top activity, as a configuration change does. */
+        fun recreate(): Screen { stack.last().controller.recreate(); return settle() }
+
         /** Waits (in real time) for the app's network answers while settling. */
         fun settleUntil(check: Screen.() -> Boolean): Screen {
             val end = System.currentTimeMillis() + 10_000

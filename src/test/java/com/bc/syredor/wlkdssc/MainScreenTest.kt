@@ -22,7 +22,7 @@ class MainScreenTest : AppTest() {
     @Test
     fun tabsShowTheirFragmentAndHighlightAndASecondBackWithinTwoSecondsLeaves() {
         val screen = launch().settle().tap("同意").settle(3000)
-        val main = screen.activity as MainActivity
+        var main = screen.activity as MainActivity
         val tabs = listOf(
             Triple("one", SyreDorFragment::class.java, R.mipmap.icon_tab_one_se),
             Triple("two", OrderListFragment::class.java, R.mipmap.icon_tab_two_se),
@@ -36,6 +36,9 @@ class MainScreenTest : AppTest() {
                 main.findViewById<TextView>(id("tv_$other")).currentTextColor == main.getColor(R.color.color_comm_32),
                 shadowOf(main.findViewById<ImageView>(id("iv_$other")).drawable).createdFromResId == otherIcon))
         }
+
+        main = screen.tap("@ll_two").recreate().activity as MainActivity
+        assertEquals(listOf(SyreDorFragment::class.java), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
 
         main.onBackPressed()
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast())

@@ -12,7 +12,7 @@ import java.io.File
 /**
  * The README's start command (not part of the test run): starts the stub server, launches the app from
  * its launcher activity and shows what a person sees, after each of the steps in -Dstart.steps if given
- * (';'-separated: a text or @id to tap, @id=text to type, +ms to let time pass, "back", "launch", allow/deny
+ * (';'-separated: a text or @id to tap, @id=text to type, +ms to let time pass, "back", "launch", "rotate", allow/deny
  * a permission request, "picture:code" to put a picture with that barcode on the device),
  * then writes app/target/screen.png.
  */
@@ -28,6 +28,7 @@ class StartApp : AppTest() {
             when {
                 step == "back" -> screen.activity.onBackPressed()
                 step == "launch" -> screen = launch()
+                step == "rotate" -> screen.recreate()
                 step.startsWith("+") -> step.drop(1).toLong().let { Thread.sleep(it); screen.settle(it) }
                 step == "allow" || step == "deny" -> screen.answerPermissions(step == "allow")
                 step.startsWith("picture:") -> addPicture(step.drop(8))

@@ -142,11 +142,12 @@ class SplashActivityZs : BaseActivity() {
                 SpUtils.put("permission", Date().time)  //存入SpUtils时间戳
                 if(!SpUtils.getBoolean("permissdialog_isShow")){
                     premissDia = WaitingDialog(this, 0)
-                    Handler(Looper.getMainLooper()).postDelayed({ premissDia?.show() }, 500.toLong())
+                    handler.postDelayed({ premissDia?.show() }, 500.toLong())
                     SpUtils.put("permissdialog_isShow",true)
                 }
                 RxPermissions(this).requestEachCombined(*ss)
                     .subscribe {
+                        handler.removeCallbacksAndMessages(null)
                         premissDia?.dismiss()
                         next()
                     }
@@ -285,6 +286,8 @@ class SplashActivityZs : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacksAndMessages(null)
+        newHandler2.removeCallbacksAndMessages(null)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
