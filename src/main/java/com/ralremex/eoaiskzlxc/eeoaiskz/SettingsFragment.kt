@@ -60,7 +60,7 @@ class SettingsFragment : BaseFragment() {
             override fun onClick() {
 
                 MobclickAgent.onEvent(requireActivity(), "ysxy")
-                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMSClosure7x1(this@SettingsFragment))
+                DialogViewHelper.startPage(requireActivity(), OpenPrivacyAgreementAction(this@SettingsFragment))
             }
         })
 
@@ -69,7 +69,7 @@ class SettingsFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.ll_beian).getPaint().apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         ClickBinder.instance.bind(requireView().findViewById(R.id.ll_beian), object : ClickBinder.OnClick {
             override fun onClick() {
-                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMSClosure3x1(this@SettingsFragment))
+                DialogViewHelper.startPage(requireActivity(), OpenBeianAction(this@SettingsFragment))
             }
         })
 
@@ -77,7 +77,7 @@ class SettingsFragment : BaseFragment() {
         ClickBinder.instance.bind(requireView().findViewById(R.id.rl_gywm), object : ClickBinder.OnClick {
             override fun onClick() {
 
-                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMSClosure4x1(this@SettingsFragment))
+                DialogViewHelper.startPage(requireActivity(), OpenAboutAction(this@SettingsFragment))
             }
         })
 
@@ -85,7 +85,7 @@ class SettingsFragment : BaseFragment() {
         ClickBinder.instance.bind(requireView().findViewById(R.id.rl_jcgx), object : ClickBinder.OnClick {
             override fun onClick() {
 
-               DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMSClosure1x1(this@SettingsFragment))
+               DialogViewHelper.startPage(requireActivity(), CheckUpdateAction(this@SettingsFragment))
             }
         })
 
@@ -93,7 +93,7 @@ class SettingsFragment : BaseFragment() {
         ClickBinder.instance.bind(requireView().findViewById(R.id.rl_yjfk), object : ClickBinder.OnClick {
             override fun onClick() {
 
-                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMSClosure9x1(this@SettingsFragment))
+                DialogViewHelper.startPage(requireActivity(), OpenFeedbackAction(this@SettingsFragment))
             }
         })
 
@@ -102,7 +102,7 @@ class SettingsFragment : BaseFragment() {
         ClickBinder.instance.bindDelayed(requireView().findViewById(R.id.rl_user), object : ClickBinder.OnClick {
             override fun onClick() {
                 MobclickAgent.onEvent(requireActivity(), "yhxy")
-                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMSClosure2x1(this@SettingsFragment))
+                DialogViewHelper.startPage(requireActivity(), OpenUserAgreementAction(this@SettingsFragment))
             }
         }, 1)
 
@@ -111,14 +111,14 @@ class SettingsFragment : BaseFragment() {
         ClickBinder.instance.bind(requireView().findViewById(R.id.rl_sdk), object : ClickBinder.OnClick {
             override fun onClick() {
 
-                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMSClosure12x1(this@SettingsFragment))
+                DialogViewHelper.startPage(requireActivity(), OpenSdkListAction(this@SettingsFragment))
             }
         })
 
         ClickBinder.instance.bind(requireView().findViewById(R.id.rl_detailed), object : ClickBinder.OnClick {
             override fun onClick() {
 
-                 DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMSClosure5x1(this@SettingsFragment))
+                 DialogViewHelper.startPage(requireActivity(), OpenDetailedListAction(this@SettingsFragment))
             }
         })
 
@@ -133,7 +133,7 @@ class SettingsFragment : BaseFragment() {
         ClickBinder.instance.bind(requireView().findViewById(R.id.rl_delete), object : ClickBinder.OnClick {
             override fun onClick() {
 
-                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMSClosure6x1(this@SettingsFragment))
+                DialogViewHelper.startPage(requireActivity(), ShowLogoutDialogAction(this@SettingsFragment))
 
             }
         })
@@ -143,7 +143,7 @@ class SettingsFragment : BaseFragment() {
         ClickBinder.instance.bind(requireView().findViewById(R.id.rl_delete_user), object : ClickBinder.OnClick {
             override fun onClick() {
 
-                 DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMSClosure10x1(this@SettingsFragment))
+                 DialogViewHelper.startPage(requireActivity(), RevokeConsentAction(this@SettingsFragment))
             }
         })
 

@@ -1,11 +1,10 @@
 package com.ralremex.eoaiskzlxc.eeoaiskz
 
 import org.jetbrains.anko.internals.AnkoInternals
-import kotlin.jvm.internal.Lambda
 
-class WYTSUGAJZNMSClosure4x1(val settingsFragment: SettingsFragment): Lambda<Unit>(0), Function0<Unit> {
+class OpenFeedbackAction(val settingsFragment: SettingsFragment) : () -> Unit {
     override operator fun invoke() {
         AnkoInternals.internalStartActivity(settingsFragment.requireActivity(),
-            SettingsActivity::class.java, arrayOf<Pair<String, Any?>>())
+            FeedbackActivity::class.java, arrayOf<Pair<String, Any?>>())
     }
 }

@@ -1,9 +1,8 @@
 package com.ralremex.eoaiskzlxc.eeoaiskz
 
 import app.ui.dialog.RevokeConsentDialog
-import kotlin.jvm.internal.Lambda
 
-class WYTSUGAJZNMSClosure10x1(val settingsFragment: SettingsFragment): Lambda<Unit>(0), Function0<Unit> {
+class RevokeConsentAction(val settingsFragment: SettingsFragment) : () -> Unit {
     override operator fun invoke() {
         if (settingsFragment.callback == null) {
             settingsFragment.callback = RevokeConsentDialog(settingsFragment.requireActivity())

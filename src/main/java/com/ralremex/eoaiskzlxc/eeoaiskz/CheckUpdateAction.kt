@@ -11,10 +11,9 @@ import common.util.tools.AppInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Lambda
 
 // 检查更新：服务端的版本配置与当前版本比较
-class WYTSUGAJZNMSClosure1x1(val settingsFragment: SettingsFragment): Lambda<Unit>(0), Function0<Unit> {
+class CheckUpdateAction(val settingsFragment: SettingsFragment) : () -> Unit {
     override operator fun invoke() {
         val request = AppChannelConfig()
         request.appSource = "wlkdssc"
