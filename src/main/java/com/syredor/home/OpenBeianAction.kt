@@ -2,7 +2,7 @@ package com.syredor.home
 
 import app.web.WebPageLauncher
 
-class WYTSUGAJZNMQClosure1x1(private val fragment: SyreDorFragment) : () -> Unit {
+class OpenBeianAction(private val fragment: SyreDorFragment) : () -> Unit {
     override fun invoke() {
         openBeianPage()
     }

@@ -7,7 +7,7 @@ import app.prefs.PrefsStore as AppConfig
 import com.app.network.model.ApiResponse
 import kotlinx.coroutines.CoroutineScope
 
-class WYTSUGAJZNMQClosure5x1(
+class QueryExpressAction(
     private val number: String,
     private val fragment: SyreDorFragment
 ) : suspend (CoroutineScope) -> Unit {

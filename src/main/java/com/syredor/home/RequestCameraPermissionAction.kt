@@ -2,7 +2,7 @@ package com.syredor.home
 
 import app.settings.DialogViewHelper
 
-class WYTSUGAJZNMQClosure6x1(private val fragment: SyreDorFragment) : () -> Unit {
+class RequestCameraPermissionAction(private val fragment: SyreDorFragment) : () -> Unit {
     override fun invoke() {
         requestCameraPermission()
     }

@@ -2,7 +2,7 @@ package com.syredor.home
 
 import app.settings.DialogViewHelper
 
-class WYTSUGAJZNMQClosure4x1(private val fragment: SyreDorFragment) : () -> Unit {
+class RequestImagePermissionAction(private val fragment: SyreDorFragment) : () -> Unit {
     override fun invoke() {
         requestImagePermission()
     }

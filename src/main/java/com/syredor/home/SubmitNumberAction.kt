@@ -4,7 +4,7 @@ import android.widget.EditText
 import app.common.util.ToastUtils
 import com.bc.syredor.wlkdssc.R
 
-class WYTSUGAJZNMQClosure3x1(private val fragment: SyreDorFragment) : () -> Unit {
+class SubmitNumberAction(private val fragment: SyreDorFragment) : () -> Unit {
     override fun invoke() {
         submitNumber()
     }

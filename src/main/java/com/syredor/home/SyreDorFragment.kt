@@ -63,23 +63,23 @@ class SyreDorFragment : BaseFragment() {
 
         ClickBinder.instance.bind(requireView().findViewById<TextView>(R.id.tv_query), object : ClickBinder.OnClick {
             override fun onClick() {
-                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMQClosure3x1(this@SyreDorFragment))
+                DialogViewHelper.startPage(requireActivity(), SubmitNumberAction(this@SyreDorFragment))
             }
         })
         ClickBinder.instance.bind(requireView().findViewById<ImageView>(R.id.iv_xcsmmd), object : ClickBinder.OnClick {
             override fun onClick() {
-                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMQClosure6x1(this@SyreDorFragment))
+                DialogViewHelper.startPage(requireActivity(), RequestCameraPermissionAction(this@SyreDorFragment))
             }
         })
         ClickBinder.instance.bind(requireView().findViewById<ImageView>(R.id.iv_sbtptxm), object : ClickBinder.OnClick {
             override fun onClick() {
-                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMQClosure4x1(this@SyreDorFragment))
+                DialogViewHelper.startPage(requireActivity(), RequestImagePermissionAction(this@SyreDorFragment))
             }
         })
         requireView().findViewById<TextView>(R.id.ll_beian).getPaint().apply { flags = flags or Paint.UNDERLINE_TEXT_FLAG }
         ClickBinder.instance.bind(requireView().findViewById<TextView>(R.id.ll_beian), object : ClickBinder.OnClick {
             override fun onClick() {
-                DialogViewHelper.startPage(requireActivity(), WYTSUGAJZNMQClosure1x1(this@SyreDorFragment))
+                DialogViewHelper.startPage(requireActivity(), OpenBeianAction(this@SyreDorFragment))
             }
         })
     }
@@ -157,7 +157,7 @@ class SyreDorFragment : BaseFragment() {
 
     fun lookupNumber(number: String) {
         DialogViewHelper.requestAppKey(this) {
-            disposable = CoroutineScope(Dispatchers.Main).launch(block = WYTSUGAJZNMQClosure5x1(number, this@SyreDorFragment))
+            disposable = CoroutineScope(Dispatchers.Main).launch(block = QueryExpressAction(number, this@SyreDorFragment))
         }
     }
 
