@@ -19,7 +19,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import app.permission.request.PermissionResult
-import app.permission.request.SingleBeanDefinition
+import app.permission.request.PermissionRequest
 import app.prefs.PrefsStore
 import app.ui.dialog.PermissionDialog
 import app.ui.dialog.WaitingDialog
@@ -99,9 +99,9 @@ fun showPermissionDialog(
     } else {
         WaitingDialog(activity, requestCode).apply {
             show()
-            SingleBeanDefinition(activity)
+            PermissionRequest(activity)
                 .request(*permissions)
-                .onResult { secondInitializer(this, onGranted, activity, requestCode, it) }
+                .onResult { onPermissionResult(this, onGranted, activity, requestCode, it) }
         }
     }
 }
@@ -118,14 +118,14 @@ fun isGranted(permission: String): Boolean =
     ) == PackageManager.PERMISSION_GRANTED
 
 // 权限请求结果：全部授予时关闭提示框并回调，否则弹出权限说明框
-private fun secondInitializer(
+private fun onPermissionResult(
     topDialog: WaitingDialog,
     onGranted: (() -> Unit)?,
     activity: FragmentActivity,
     requestCode: Int,
     result: PermissionResult,
 ) {
-    if (result.secondInitializer) {
+    if (result.granted) {
         topDialog.dismiss()
         onGranted?.invoke()
     } else {

@@ -4,13 +4,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 
-/** 权限请求结果，secondInitializer：是否全部授予 */
-class PermissionResult(val secondInitializer: Boolean)
+/** 权限请求结果，granted：是否全部授予 */
+class PermissionResult(val granted: Boolean)
 
 /**
  * 向系统申请权限，结果回调给 onResult
  */
-class SingleBeanDefinition(private val activity: FragmentActivity) {
+class PermissionRequest(private val activity: FragmentActivity) {
 
     private var permissions = arrayOf<String>()
 
