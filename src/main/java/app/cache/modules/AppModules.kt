@@ -4,11 +4,11 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val feedbackViewModelModule = module {
-    viewModel(definition = ViewModelInitializerOneAlt)
-    single(definition = ClassLookupFactory)
-    single(definition = SingleItemFactory)
+    viewModel(definition = FeedbackViewModelDefinition)
+    single(definition = FeedbackRepositoryDefinition)
+    single(definition = FeedbackRemoteDataSourceDefinition)
 }
 
-val initializers = listOf(
+val appModules = listOf(
     feedbackViewModelModule,
 )

@@ -1,11 +1,11 @@
 package app.cache.modules
 
-import app.repository.feedback.FeedbackRemoteDataSource as Feedback
+import app.repository.feedback.FeedbackRemoteDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object SingleItemFactory : Function2<Scope, ParametersHolder, Feedback> {
-    override fun invoke(scope: Scope, it: ParametersHolder): Feedback {
-        return Feedback()
+object FeedbackRemoteDataSourceDefinition : Function2<Scope, ParametersHolder, FeedbackRemoteDataSource> {
+    override fun invoke(scope: Scope, it: ParametersHolder): FeedbackRemoteDataSource {
+        return FeedbackRemoteDataSource()
     }
 }

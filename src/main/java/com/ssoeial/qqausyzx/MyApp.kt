@@ -2,7 +2,7 @@ package com.ssoeial.qqausyzx
 
 import android.app.Application
 import android.content.Context
-import app.cache.modules.initializers
+import app.cache.modules.appModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -18,7 +18,7 @@ class MyApp : Application() {
         CONTEXT = this
         startKoin {
             androidContext(this@MyApp)
-            modules(initializers)
+            modules(appModules)
         }
     }
 
