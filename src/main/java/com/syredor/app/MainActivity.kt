@@ -18,7 +18,7 @@ import com.syredor.home.SyreDorFragment
 import com.ralremex.eoaiskzlxc.eeoaiskz.SettingsFragment
 import com.syredor.app.base.BaseActivity
 
-import app.common.util.ToastUtils as ToastUtil
+import app.common.util.ToastUtils
 
 class MainActivity : BaseActivity() {
     
@@ -195,7 +195,7 @@ class MainActivity : BaseActivity() {
     override fun onBackPressed() {
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastBackPressTime > 2000) {
-            ToastUtil.show("再按一次退出程序")
+            ToastUtils.show("再按一次退出程序")
             lastBackPressTime = currentTime
         } else {
             finish()

@@ -14,7 +14,7 @@ import com.dormerel.eoaslzx.ExpressResultAdapter
 import com.widget.decoration.SpaceItemDecoration
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import app.app.net.storage.FunctionBase
-import com.yanzhenjie.recyclerview.SwipeMenuBridge as LogoutDialog
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.gyf.immersionbar.ImmersionBar
@@ -126,7 +126,7 @@ class OrderListFragment : BaseFragment() {
         rightMenu!!.addMenuItem(deleteItem)
     }
 
-    private fun onSwipeMenuItemClick(menuBridge: LogoutDialog, adapterPosition: Int) {
+    private fun onSwipeMenuItemClick(menuBridge: SwipeMenuBridge, adapterPosition: Int) {
         val result = orderAdapter?.getItem(adapterPosition) as Result
         FunctionBase.remove(result)
         orderAdapter?.removeAt(adapterPosition)

@@ -3,7 +3,7 @@ package com.syredor.home
 import app.api.net.ApiClient
 import app.app.net.storage.FunctionBase
 import app.ui.dialog.PromptDialog
-import app.prefs.PrefsStore as AppConfig
+import app.prefs.PrefsStore
 import com.app.network.model.ApiResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,7 +15,7 @@ class QueryExpressAction(
     override suspend fun invoke(scope: CoroutineScope) {
         val response: ApiResponse = try {
             val apiService = ApiClient(3).apiService()
-            apiService.expressQuery(AppConfig.getString("appkey"), number)
+            apiService.expressQuery(PrefsStore.getString("appkey"), number)
         } catch (ex: Exception) {
             PromptDialog(fragment.requireActivity()).show()
             return
