@@ -23,7 +23,7 @@ class ExpressNumberDialog(val activity: Activity, private val number: String) : 
         get() = null
 
     override val layoutId: Int
-        get() = 2131427384
+        get() = R.layout.dialog_express_number
 
     override val exitAnimator: AnimatorSet?
         get() = null

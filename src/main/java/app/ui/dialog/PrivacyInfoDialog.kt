@@ -11,7 +11,7 @@ import app.settings.DialogViewHelper
 
 class PrivacyInfoDialog(val activity: Activity) : BaseDialog(activity) {
     // layout resource id
-    override val layoutId: Int = 2131427383
+    override val layoutId: Int = R.layout.dialog_privacy_info
 
     override val widthRatio: Float = 0.8f
 

@@ -29,7 +29,7 @@ class PromptDialog(val activity: Activity) : BaseDialog(activity) {
         get() = null
 
     override val layoutId: Int
-        get() = 2131427382
+        get() = R.layout.dialog_prompt
 
     override val exitAnimator: AnimatorSet?
         get() = null

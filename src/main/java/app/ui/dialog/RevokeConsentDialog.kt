@@ -23,7 +23,7 @@ class RevokeConsentDialog(val activity: Activity) : BaseDialog(activity) {
     }
 
     // layout resource id
-    override val layoutId: Int = 2131427380
+    override val layoutId: Int = R.layout.dialog_revoke_consent
 
     override val widthRatio: Float = 0.8f
 

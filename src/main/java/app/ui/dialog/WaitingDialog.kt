@@ -12,7 +12,7 @@ import com.bc.syredor.wlkdssc.R
  * 定制的权限Dialog
  */
 class WaitingDialog : BaseDialog {
-    override val layoutId: Int = 2131427467
+    override val layoutId: Int = R.layout.dialog_waiting
 
     private var listener: OnQuitListener? = null
 

@@ -28,7 +28,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 class OrderListFragment : BaseFragment() {
 
     override fun getLayoutId(): Int
-        = 2131427389
+        = R.layout.fragment_order_list
 
     private var orderAdapter: ExpressResultAdapter? = null
 
@@ -71,7 +71,7 @@ class OrderListFragment : BaseFragment() {
             .setOnItemMenuClickListener(this::onSwipeMenuItemClick)
         orderAdapter = ExpressResultAdapter()
         requireView().findViewById<SwipeRecyclerView>(R.id.rcv_syredor).adapter = orderAdapter
-        orderAdapter?.setEmptyView(2131427451)
+        orderAdapter?.setEmptyView(R.layout.empty_item_layout)
         orderAdapter?.setOnItemClickListener(this::onOrderItemClick)
         orderAdapter?.setOnItemChildClickListener(this::onDeliveryDetailClick)
     }
@@ -116,11 +116,11 @@ class OrderListFragment : BaseFragment() {
         // 2. 指定具体的高，比如80;
 
         val deleteItem = SwipeMenuItem(requireActivity())
-        deleteItem.setImage(2131165352)
+        deleteItem.setImage(R.drawable.icon_swipe_delete)
         deleteItem.setText("删除")
         deleteItem.setTextSize(12)
         deleteItem.setTextTypeface(Typeface.DEFAULT_BOLD)
-        deleteItem.setTextColor(resources.getColor(2131034173))
+        deleteItem.setTextColor(resources.getColor(R.color.color_swipe_delete_text))
         deleteItem.setWidth(dp(50f))
         deleteItem.setHeight(-1)
         rightMenu!!.addMenuItem(deleteItem)

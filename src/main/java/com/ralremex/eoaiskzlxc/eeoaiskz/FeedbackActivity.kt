@@ -57,7 +57,7 @@ class FeedbackActivity : BaseVmActivity<FeedbackViewModel>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131427400
+        return R.layout.activity_feedback
     }
 
     override fun onPause() {
@@ -111,25 +111,25 @@ class FeedbackActivity : BaseVmActivity<FeedbackViewModel>() {
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_jy) as RadioButton,
                         resources.getColor(
-                            2131034166
+                            R.color.color_feedback_normal
                         )
                     )
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_ts) as RadioButton,
                         resources.getColor(
-                            2131034164
+                            R.color.color_feedback_checked
                         )
                     )
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_gz) as RadioButton,
                         resources.getColor(
-                            2131034166
+                            R.color.color_feedback_normal
                         )
                     )
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_qt) as RadioButton,
                         resources.getColor(
-                            2131034166
+                            R.color.color_feedback_normal
                         )
                     )
                 }
@@ -138,25 +138,25 @@ class FeedbackActivity : BaseVmActivity<FeedbackViewModel>() {
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_jy) as RadioButton,
                         resources.getColor(
-                            2131034164
+                            R.color.color_feedback_checked
                         )
                     )
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_ts) as RadioButton,
                         resources.getColor(
-                            2131034166
+                            R.color.color_feedback_normal
                         )
                     )
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_gz) as RadioButton,
                         resources.getColor(
-                            2131034166
+                            R.color.color_feedback_normal
                         )
                     )
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_qt) as RadioButton,
                         resources.getColor(
-                            2131034166
+                            R.color.color_feedback_normal
                         )
                     )
                 }
@@ -165,25 +165,25 @@ class FeedbackActivity : BaseVmActivity<FeedbackViewModel>() {
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_jy) as RadioButton,
                         resources.getColor(
-                            2131034166
+                            R.color.color_feedback_normal
                         )
                     )
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_ts) as RadioButton,
                         resources.getColor(
-                            2131034166
+                            R.color.color_feedback_normal
                         )
                     )
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_gz) as RadioButton,
                         resources.getColor(
-                            2131034164
+                            R.color.color_feedback_checked
                         )
                     )
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_qt) as RadioButton,
                         resources.getColor(
-                            2131034166
+                            R.color.color_feedback_normal
                         )
                     )
                 }
@@ -192,31 +192,31 @@ class FeedbackActivity : BaseVmActivity<FeedbackViewModel>() {
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_jy) as RadioButton,
                         resources.getColor(
-                            2131034166
+                            R.color.color_feedback_normal
                         )
                     )
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_ts) as RadioButton,
                         resources.getColor(
-                            2131034166
+                            R.color.color_feedback_normal
                         )
                     )
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_gz) as RadioButton,
                         resources.getColor(
-                            2131034166
+                            R.color.color_feedback_normal
                         )
                     )
                     ViewUtils.setTextColor(
                         findCachedView(R.id.rb_qt) as RadioButton,
                         resources.getColor(
-                            2131034164
+                            R.color.color_feedback_checked
                         )
                     )
                 }
             }
         }
-        (findCachedView(R.id.iv_back) as ImageView).setImageResource(2131492919)
+        (findCachedView(R.id.iv_back) as ImageView).setImageResource(R.mipmap.icon_back_black)
         (findCachedView(R.id.iv_back) as ImageView).setOnClickListener {
             finish()
         }
@@ -265,10 +265,10 @@ class FeedbackActivity : BaseVmActivity<FeedbackViewModel>() {
 
     fun showContactDialog() {
         if (contactDialog == null) {
-            contactDialog = Dialog(this, 2131755241)
+            contactDialog = Dialog(this, R.style.ContactDialogStyle)
         }
         contactDialog!!.apply {
-            setContentView(2131427401)
+            setContentView(R.layout.dialog_contact)
             findViewById<View>(R.id.iv_call_close).setOnClickListener { dismiss() }
             findViewById<View>(R.id.tv_call_copy).setOnClickListener { v ->
                 val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

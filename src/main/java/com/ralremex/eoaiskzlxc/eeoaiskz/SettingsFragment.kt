@@ -37,7 +37,7 @@ class SettingsFragment : BaseFragment() {
     internal var callback: RevokeConsentDialog? = null
 
     override fun getLayoutId(): Int {
-        return 2131427359
+        return R.layout.fragment_settings
     }
 
     override fun initData() {
