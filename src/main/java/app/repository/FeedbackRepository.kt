@@ -4,9 +4,9 @@ import app.repository.feedback.FeedbackRemoteDataSource
 import com.app.network.model.ApiResult
 import com.app.network.model.FeedbackRequest
 
-class FeedbackRepository (private val feedbackWGRemoteDataSource: FeedbackRemoteDataSource) {
+class FeedbackRepository (private val remoteDataSource: FeedbackRemoteDataSource) {
     suspend fun feedback(bean: FeedbackRequest) : ApiResult<String> {
-        val result = feedbackWGRemoteDataSource.feedback(bean)
+        val result = remoteDataSource.feedback(bean)
         if (result is ApiResult.Success) {
         }
         return result

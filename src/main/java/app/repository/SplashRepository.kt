@@ -2,4 +2,4 @@ package app.repository
 
 import app.repository.feedback.FeedbackRemoteDataSource
 
-class SplashRepository(splashWGRemoteDataSource: FeedbackRemoteDataSource)
+class SplashRepository(remoteDataSource: FeedbackRemoteDataSource)

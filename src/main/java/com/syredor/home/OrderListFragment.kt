@@ -13,7 +13,7 @@ import com.dormerel.eoaslzx.CategoryAdapter
 import com.dormerel.eoaslzx.ExpressResultAdapter
 import com.widget.decoration.SpaceItemDecoration
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import app.app.net.storage.FunctionBase
+import app.app.net.storage.ExpressInfoStore
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuItem
@@ -89,7 +89,7 @@ class OrderListFragment : BaseFragment() {
     }
 
     private fun refreshOrders(deliverystatus: Int) {
-        val allOrders = FunctionBase.loadList()
+        val allOrders = ExpressInfoStore.loadList()
         if (deliverystatus == 0) {
             orderAdapter?.setList(allOrders as MutableList<Result>)
         } else {
@@ -128,7 +128,7 @@ class OrderListFragment : BaseFragment() {
 
     private fun onSwipeMenuItemClick(menuBridge: SwipeMenuBridge, adapterPosition: Int) {
         val result = orderAdapter?.getItem(adapterPosition) as Result
-        FunctionBase.remove(result)
+        ExpressInfoStore.remove(result)
         orderAdapter?.removeAt(adapterPosition)
         refreshOrders(selectedTab)
         menuBridge.closeMenu()

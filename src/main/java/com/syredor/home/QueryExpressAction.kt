@@ -1,7 +1,7 @@
 package com.syredor.home
 
 import app.api.net.ApiClient
-import app.app.net.storage.FunctionBase
+import app.app.net.storage.ExpressInfoStore
 import app.ui.dialog.PromptDialog
 import app.prefs.PrefsStore
 import com.app.network.model.ApiResponse
@@ -22,7 +22,7 @@ class QueryExpressAction(
         }
         try {
             if (response.status == 0 && response.result != null) {
-                FunctionBase.add(response.result)
+                ExpressInfoStore.add(response.result)
                 fragment.openDetail(response.result.number)
             }
         } catch (ex: Exception) {

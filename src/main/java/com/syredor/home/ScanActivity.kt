@@ -78,7 +78,7 @@ class ScanActivity : BaseActivity(), QRCodeView.Delegate {
     }
 
     override fun onScanQRCodeSuccess(tag: String?) {
-        vibrate2()
+        vibrate()
         scanResult = if (tag.isNullOrEmpty()) "" else tag
         val intent = Intent()
         intent.putExtra("scanResult", scanResult)
@@ -120,7 +120,7 @@ class ScanActivity : BaseActivity(), QRCodeView.Delegate {
         findViewById<ZXingView>(com.bc.syredor.client.R.id.zxingview).onDestroy()
     }
 
-    fun vibrate2() {
+    fun vibrate() {
         val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         vibrator.vibrate(200)
     }

@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar
 import app.util.ClickBinder
 import app.common.util.dp
 import app.prefs.PrefsStore
-import app.app.net.storage.FunctionBase
+import app.app.net.storage.ExpressInfoStore
 import app.settings.DialogViewHelper
 import org.jetbrains.anko.internals.AnkoInternals
 import scanlib.core.decode.image.ImagePathResolver
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class SyreDorFragment : BaseFragment() {
 
-    private var disposable: Job? = null
+    private var job: Job? = null
     private var adapter: ExpressResultAdapter?=null
 
     override fun getLayoutId(): Int {
@@ -97,7 +97,7 @@ class SyreDorFragment : BaseFragment() {
 
     // 显示 deliverystatus 为 2 的记录
     fun loadDeliveredResults() {
-        val list = FunctionBase.loadList()
+        val list = ExpressInfoStore.loadList()
         if (list.isNotEmpty()) {
             val newlist =
                list.filter {
@@ -157,7 +157,7 @@ class SyreDorFragment : BaseFragment() {
 
     fun lookupNumber(number: String) {
         DialogViewHelper.requestAppKey(this) {
-            disposable = CoroutineScope(Dispatchers.Main).launch(block = QueryExpressAction(number, this@SyreDorFragment))
+            job = CoroutineScope(Dispatchers.Main).launch(block = QueryExpressAction(number, this@SyreDorFragment))
         }
     }
 
@@ -176,6 +176,6 @@ class SyreDorFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.let { it.cancel() }
+        job?.let { it.cancel() }
     }
 }

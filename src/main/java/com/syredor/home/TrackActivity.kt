@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.net.ApiClient
-import app.app.net.storage.FunctionBase
+import app.app.net.storage.ExpressInfoStore
 import app.common.util.ToastUtils
 import app.settings.DialogViewHelper
 import com.app.network.model.Result
@@ -46,7 +46,7 @@ class TrackActivity : BaseActivity() {
 
     override fun initData() {
         val number = intent.getStringExtra("number") ?: return
-        showResult(FunctionBase.find(number))
+        showResult(ExpressInfoStore.find(number))
         if (!intent.getBooleanExtra("needReq", false)) return
         DialogViewHelper.requestAppKey(this) { appkey ->
             job = CoroutineScope(Dispatchers.Main).launch {
@@ -56,8 +56,8 @@ class TrackActivity : BaseActivity() {
                     return@launch
                 }
                 if (response.status == 0 && response.result != null) {
-                    FunctionBase.update(response.result)
-                    showResult(FunctionBase.find(number))
+                    ExpressInfoStore.update(response.result)
+                    showResult(ExpressInfoStore.find(number))
                 }
             }
         }

@@ -4,12 +4,12 @@ import app.ui.dialog.RevokeConsentDialog
 
 class RevokeConsentAction(val settingsFragment: SettingsFragment) : () -> Unit {
     override operator fun invoke() {
-        if (settingsFragment.callback == null) {
-            settingsFragment.callback = RevokeConsentDialog(settingsFragment.requireActivity())
+        if (settingsFragment.revokeConsentDialog == null) {
+            settingsFragment.revokeConsentDialog = RevokeConsentDialog(settingsFragment.requireActivity())
         }
-        settingsFragment.callback!!.setConfirmListener(object : RevokeConsentDialog.OnConfirmListener {
+        settingsFragment.revokeConsentDialog!!.setConfirmListener(object : RevokeConsentDialog.OnConfirmListener {
             override fun onConfirm() = settingsFragment.exitRunnable.run()
         })
-        settingsFragment.callback!!.show()
+        settingsFragment.revokeConsentDialog!!.show()
     }
 }

@@ -24,7 +24,7 @@ import app.consent.ConsentStore
 import app.util.ChannelUtil.getChannel
 import com.gyf.immersionbar.ImmersionBar
 import app.util.ClickBinder
-import app.util.FunctionBase
+import app.util.AppUtils
 import app.prefs.PrefsStore
 
 // 设置页
@@ -34,7 +34,7 @@ class SettingsFragment : BaseFragment() {
     private var dialog: LogoutDialog? = null
     internal var logoutDialog: LogoutDialog? = null
     internal var job: Job? = null
-    internal var callback: RevokeConsentDialog? = null
+    internal var revokeConsentDialog: RevokeConsentDialog? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_settings
@@ -48,7 +48,7 @@ class SettingsFragment : BaseFragment() {
         ImmersionBar.setTitleBar(requireActivity(),requireView().findViewById<RelativeLayout>(R.id.rl_pro_top))
         requireView().findViewById<ImageButton>(R.id.iv_check).isSelected = ConsentStore.instance.isAgreed()
         DialogViewHelper.setClickListener(requireView().findViewById<ImageButton>(R.id.iv_check)) {
-            DialogViewHelper.startPage(requireActivity()) { FunctionBase.instance.hasRequestedAll }
+            DialogViewHelper.startPage(requireActivity()) { AppUtils.instance.hasRequestedAll }
 
             val selected = requireView().findViewById<ImageButton>(R.id.iv_check).isSelected
             requireView().findViewById<ImageButton>(R.id.iv_check).isSelected = !selected
@@ -186,7 +186,7 @@ class SettingsFragment : BaseFragment() {
         PrefsStore.putLong("permission", 0L)
         PrefsStore.put("city_manager", "")
         AgreementStore.setAgreementStatus(false)
-        FunctionBase.instance.exit()
+        AppUtils.instance.exit()
     }
 
 

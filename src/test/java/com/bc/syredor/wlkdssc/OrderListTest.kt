@@ -1,6 +1,6 @@
 package com.bc.syredor.wlkdssc
 
-import app.app.net.storage.FunctionBase
+import app.app.net.storage.ExpressInfoStore
 import com.syredor.app.MainActivity
 import com.syredor.home.TrackActivity
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -36,19 +36,19 @@ class OrderListTest : AppTest() {
         s.settle(1000).tap("删除").tap("已签收").tap("全部")
         assertEquals(listOf("全部", "2", "运输中", "0", "派送中", "0", "已签收", "1", "派送失败", "1"), s.tabs())
         assertTrue("申通快递" !in s.texts())
-        assertNull(FunctionBase.find("773241586307915"))
+        assertNull(ExpressInfoStore.find("773241586307915"))
     }
 
     @Test
     fun detailWithNeedReqStoresTheServersState() {
         val s = saved("YT7463019258371")
-        FunctionBase.update(FunctionBase.find("YT7463019258371")!!.copy(deliverystatus = 1))
+        ExpressInfoStore.update(ExpressInfoStore.find("YT7463019258371")!!.copy(deliverystatus = 1))
         s.tap("物流")
         assertEquals("1", s.tabs()[3])
         s.tap("圆通速递")
         assertTrue(s.activity is TrackActivity && "运输中" in s.texts())
         s.tap("@iv_back").tap("查看详情").settleUntil { activity is TrackActivity && "派送失败" in texts() }
-        assertEquals(4, FunctionBase.find("YT7463019258371")!!.deliverystatus)
+        assertEquals(4, ExpressInfoStore.find("YT7463019258371")!!.deliverystatus)
         assertEquals(listOf("0", "1"), s.tap("@iv_back").tabs().slice(listOf(3, 9)))
     }
 }

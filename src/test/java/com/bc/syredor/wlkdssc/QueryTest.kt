@@ -3,7 +3,7 @@ package com.bc.syredor.wlkdssc
 import android.content.ClipboardManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.app.net.storage.FunctionBase
+import app.app.net.storage.ExpressInfoStore
 import app.ui.dialog.PromptDialog
 import com.syredor.app.MainActivity
 import com.syredor.home.TrackActivity
@@ -28,7 +28,7 @@ class QueryTest : AppTest() {
     fun queriedNumberOpensItsTrackAndIsSaved() {
         val s = agreed().query("773241586307915").settleUntil { "【杭州市】快件已到达 浙江杭州西湖区文三路公司" in texts() }
         assertTrue(s.activity is TrackActivity && s.texts().containsAll(listOf("申通快递", "773241586307915", "派送中")))
-        assertEquals(4, FunctionBase.find("773241586307915")!!.list.size)
+        assertEquals(4, ExpressInfoStore.find("773241586307915")!!.list.size)
         val line = s.activity.findViewById<RecyclerView>(R.id.rv_track).findViewHolderForAdapterPosition(1)!!.itemView
         line.findViewById<View>(R.id.tvCopy).performClick()
         val clipboard = s.activity.getSystemService(ClipboardManager::class.java)
@@ -55,6 +55,6 @@ class QueryTest : AppTest() {
         assertNull(s.settle().dialog)
         s.query("773241586307915").settleUntil { dialog is PromptDialog }
         assertTrue(s.activity is MainActivity)
-        assertNull(FunctionBase.find("773241586307915"))
+        assertNull(ExpressInfoStore.find("773241586307915"))
     }
 }

@@ -43,7 +43,7 @@ class SplashActivityZs : BaseActivity() {
 
     private var isRequest = false
     private var isShowSplash = false
-    private var premissDia: WaitingDialog? = null
+    private var permissionDialog: WaitingDialog? = null
     private val mHandler = Handler()
 
     private val mGoMainTask = Runnable {
@@ -132,7 +132,7 @@ class SplashActivityZs : BaseActivity() {
         }
     }
 
-    val ss = arrayOf(Manifest.permission.READ_PHONE_STATE)
+    val phoneStatePermission = arrayOf(Manifest.permission.READ_PHONE_STATE)
     internal fun checkAndRequestPermission() {
         getZMAllConfig1()
         if (ChannelUtils.getChannel(this).startsWith("vivo")){
@@ -141,14 +141,14 @@ class SplashActivityZs : BaseActivity() {
             if (Date().time - SpUtils.getLong("permission", 0L) > 1 * 1 * 1000 * 60 * 60 * 48) {
                 SpUtils.put("permission", Date().time)  //存入SpUtils时间戳
                 if(!SpUtils.getBoolean("permissdialog_isShow")){
-                    premissDia = WaitingDialog(this, 0)
-                    handler.postDelayed({ premissDia?.show() }, 500.toLong())
+                    permissionDialog = WaitingDialog(this, 0)
+                    handler.postDelayed({ permissionDialog?.show() }, 500L)
                     SpUtils.put("permissdialog_isShow",true)
                 }
-                RxPermissions(this).requestEachCombined(*ss)
+                RxPermissions(this).requestEachCombined(*phoneStatePermission)
                     .subscribe {
                         handler.removeCallbacksAndMessages(null)
-                        premissDia?.dismiss()
+                        permissionDialog?.dismiss()
                         next()
                     }
             } else next()

@@ -5,7 +5,7 @@ import android.os.Process
 import app.settings.DialogViewHelper
 import com.ssoeial.qqausyzx.MyApp
 
-class FunctionBase private constructor() {
+class AppUtils private constructor() {
 
     /** 相机和存储权限是否都已授予 */
     val hasRequestedAll: Boolean
@@ -18,6 +18,6 @@ class FunctionBase private constructor() {
     }
 
     companion object {
-        val instance = FunctionBase()
+        val instance = AppUtils()
     }
 }

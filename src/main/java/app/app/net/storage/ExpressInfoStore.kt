@@ -6,7 +6,7 @@ import com.app.network.model.Result
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-object FunctionBase {
+object ExpressInfoStore {
 
 
     @JvmStatic
