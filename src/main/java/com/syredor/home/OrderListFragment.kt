@@ -91,11 +91,11 @@ class OrderListFragment : BaseFragment() {
     private fun refreshOrders(deliverystatus: Int) {
         val allOrders = ExpressInfoStore.loadList()
         if (deliverystatus == 0) {
-            orderAdapter?.setList(allOrders as MutableList<Result>)
+            orderAdapter?.setList(allOrders)
         } else {
             orderAdapter?.setList(allOrders.filter {
                 it.deliverystatus == deliverystatus
-            } as MutableList<Result>)
+            })
         }
         val tabs = tabAdapter?.data as MutableList<SelectableItem>
         tabs[0].count = allOrders.size

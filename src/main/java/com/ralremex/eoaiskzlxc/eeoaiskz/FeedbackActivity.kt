@@ -50,7 +50,7 @@ class FeedbackActivity : BaseVmActivity<FeedbackViewModel>() {
         getViewModel()
 
     override fun observeViewModel() {
-        (viewModel as FeedbackViewModel).submitResult.observe(this) {
+        viewModel.submitResult.observe(this) {
             showToast(it)
             finish()
         }
@@ -254,7 +254,7 @@ class FeedbackActivity : BaseVmActivity<FeedbackViewModel>() {
             feedbackRequest.contactInformation =
                 (findCachedView(R.id.et_phone) as EditText).text.toString().trim { it <= ' ' }
             feedbackRequest.feedbackType = feedbackType
-            (viewModel as FeedbackViewModel).submit(feedbackRequest)
+            viewModel.submit(feedbackRequest)
         }
         (findCachedView(R.id.tv_lxkf) as TextView).setOnClickListener {
             showContactDialog()
