@@ -176,6 +176,6 @@ class SyreDorFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        job?.let { it.cancel() }
+        job?.cancel()
     }
 }
