@@ -15,6 +15,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -142,8 +143,16 @@ abstract class AppTest {
         /** Taps the view showing [label], or the one whose id name is [label] after '@', or the link showing [label]. */
         fun tap(label: String): Screen {
             val view = find(root(), label) ?: link(root(), label)?.let { it(); return settle() } ?: error("no \"$label\" on ${activity.javaClass.simpleName}: ${texts()}")
-            check(view.performClick() || view is CompoundButton) { "\"$label\" does nothing" }
+            check(view.performClick() || view is CompoundButton || touch(view)) { "\"$label\" does nothing" }
             return settle()
+        }
+
+        /** A finger's touch at the middle of [view]: it reaches the button beneath a word laid over it. */
+        private fun touch(view: View): Boolean {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            return listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).all {
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            }
         }
 
         fun type(id: String, text: String): Screen {
